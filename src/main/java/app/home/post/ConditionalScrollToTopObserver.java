@@ -1,0 +1,24 @@
+package app.home.post;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Acts only when constructed with position -1. Any other position makes every callback a no-op,
+ * because the field is final.
+ */
+public final class ConditionalScrollToTopObserver extends RecyclerView.g {
+    public final int position;
+    public final RecyclerView recyclerView;
+
+    public ConditionalScrollToTopObserver(int i, RecyclerView recyclerView2) {
+        this.position = i;
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override
+    public void d(int i, int i2) {
+        if (this.position == -1) {
+            this.recyclerView.m0(0);
+        }
+    }
+}

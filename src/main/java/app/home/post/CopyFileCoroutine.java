@@ -1,0 +1,119 @@
+package app.home.post;
+
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.FileUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import m0.a.d0;
+
+/**
+ * Copies sourceFile to destFile, then asks the media scanner to index the copy.
+ */
+@l0.v.o.a.e(c = "com.tallalin.android.mediadownloader.home.post.FileUtilPost$copyFileFromTo$1", f = "FileUtilPost.kt", l = {}, m = "invokeSuspend")
+public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, l0.v.e<? super l0.r>, Object> {
+    public final FileUtilPost fileUtil;
+    public final File destFile;
+    public final String destDirPath;
+    public final String fileName;
+    public final File sourceFile;
+
+    @Override
+    public final Object g(Object obj) {
+        try {
+            j0.e.b.d.a.C3(obj);
+            // An existing destination is never overwritten and is not scanned again.
+            if (!this.destFile.exists()) {
+                // Creates any missing folders. The result is not checked, so a failure shows up
+                // only when the output stream is opened.
+                new File(destDirPath).mkdirs();
+
+                // android.os.FileUtils.copy exists only from API 29, so older releases copy by
+                // hand.
+                if (Build.VERSION.SDK_INT < 29) {
+                    InputStream inputStream = new FileInputStream(sourceFile);
+                    // inputError and outputError record any throwable before it is rethrown, so
+                    // each finally hands it to j0.e.b.d.a.L together with its stream.
+                    Throwable inputError = null;
+                    try {
+                        OutputStream outputStream = new FileOutputStream(destFile);
+                        Throwable outputError = null;
+                        try {
+                            // Copies 1024 bytes at a time. read returns -1 at end of stream, which
+                            // ends the loop.
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = inputStream.read(buffer);
+                                Integer num = new Integer(read);
+                                int intValue = num.intValue();
+                                if (num.intValue() <= 0) {
+                                    break;
+                                }
+                                outputStream.write(buffer, 0, intValue);
+                            }
+                        } catch (Throwable th2) {
+                            outputError = th2;
+                            throw th2;
+                        } finally {
+                            j0.e.b.d.a.L(outputStream, outputError);
+                        }
+                    } catch (Throwable th) {
+                        inputError = th;
+                        throw th;
+                    } finally {
+                        j0.e.b.d.a.L(inputStream, inputError);
+                    }
+                } else {
+                    try {
+                        FileUtils.copy(new FileInputStream(this.sourceFile), new FileOutputStream(this.destFile));
+                    } catch (IOException e) {
+                        // On this path an IOException is printed rather than thrown, so the scan
+                        // below still runs.
+                        e.printStackTrace();
+                    }
+                }
+                // The scanned path is rebuilt from destDirPath and fileName, so it names destFile
+                // only when the two agree.
+                MediaScannerConnection.scanFile(this.fileUtil.context, new String[]{this.destDirPath + File.separator + this.fileName}, null, MediaScanListener.INSTANCE);
+            }
+            return l0.r.a;
+        } catch (Throwable th) {
+            // Lets checked exceptions from the stream code leave g without being wrapped.
+            throw rethrow(th);
+        }
+    }
+
+    public CopyFileCoroutine(FileUtilPost fileUtilPost, File file, String str, File file2, String str2, l0.v.e completion) {
+        super(2, completion);
+        this.fileUtil = fileUtilPost;
+        this.destFile = file;
+        this.destDirPath = str;
+        this.sourceFile = file2;
+        this.fileName = str2;
+    }
+
+    @Override
+    public final l0.v.e<l0.r> a(Object obj, l0.v.e<?> completion) {
+        l0.x.c.k.e(completion, "completion");
+        return (l0.v.e<l0.r>) (l0.v.e) new CopyFileCoroutine(this.fileUtil, this.destFile, this.destDirPath, this.sourceFile, this.fileName, completion);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        CopyFileCoroutine coroutine = (CopyFileCoroutine) (Object) a(obj, (l0.v.e) obj2);
+        l0.r unit = l0.r.a;
+        coroutine.g(unit);
+        return unit;
+    }
+
+    // Rethrows checked exceptions without declaring them, as Kotlin code does.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,132 @@
+package app.home.post
+
+import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.appcompat.app.AppCompatActivity
+import app.data.posts.DatabasePostItem
+import com.ironsource.adapters.admob.R
+import com.liulishuo.okdownload.DownloadTask
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The base directory is resolved asynchronously in the given scope, and downloadVideo builds its
+ * save path from it.
+ */
+class FileUtilPost(private val context: Context, private val scope: CoroutineScope) {
+    init {
+        scope.launch {
+            ensureStoragePath()
+        }
+    }
+
+    private suspend fun ensureStoragePath() {
+        // baseDirectory lives in the companion, so only the first instance to reach this resolves
+        // it.
+        if (baseDirectory == null) {
+            withContext(Dispatchers.IO) {
+                baseDirectory = context.filesDir.absolutePath
+            }
+        }
+    }
+
+    suspend fun downloadVideo(url: String, filename: String): String {
+        var videoPath = ""
+        withContext(Dispatchers.IO) {
+            // Target directory
+            val savePath = "$baseDirectory${File.separator}post${File.separator}media${File.separator}"
+            val directory = Uri.fromFile(File(savePath))
+
+            // get downloader
+            val task = DownloadTask(
+                    url,
+                    directory,
+                    0,
+                    4096,
+                    1024 * 16,
+                    1024 * 64,
+                    2000,
+                    true,
+                    10000,
+                    null,
+                    filename + ".mp4",
+                    true,
+                    false,
+                    null,
+                    null,
+                    null
+            )
+            // Downloads synchronously on this thread
+            task.execute(j0.h.a.i.a.a(null, {}, null, null, null, null, null, null, { _, _, _, _ -> }))
+
+            val uri = Uri.fromFile(task.file)
+
+            var path: String? = null
+            // Any failure of the media query is swallowed on purpose, because the file URI's own
+            // path below serves as the fallback.
+            try {
+                path = (context as AppCompatActivity).managedQuery(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null).run {
+                    val idx = getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    moveToFirst()
+                    getString(idx)
+                }
+            } catch (ignored: Exception) { }
+
+            // Also covers a query that returns no usable value, not only one that throws.
+            if (path == null || path.isEmpty()) {
+                path = uri.path
+            }
+            videoPath = path!!
+        }
+        return videoPath
+    }
+
+    fun saveVideoIfMissing(databaseElementItem: DatabasePostItem, quickSavePath: String?): Int {
+        // Custom save location, else quick save location
+        val saveLocation = if (quickSavePath != null) "$quickSavePath${File.separator}${context.getString(R.string.app_name)}" else "${context.getSharedPreferences("prefs", 0).getString("quick_save_location", "")}${File.separator}${context.getString(R.string.app_name)}"
+        var isSaved = false
+
+        // -1 if the cached video is missing, 1 if it is already saved, 0 if a copy was started
+        var returnValue = -1
+        val videoStorageUrl = databaseElementItem.storageUrl
+        if (File(videoStorageUrl).exists()) {
+            // This is the same path later used as fileDest, so an existing copy is never
+            // overwritten.
+            if (!File("$saveLocation${File.separator}${databaseElementItem.name}.mp4").exists()) {
+                val filename = databaseElementItem.name + ".mp4"
+                val fileSrc = File(videoStorageUrl)
+                val fileDest = File("$saveLocation${File.separator}$filename")
+
+                // The copy runs in the scope, so 0 is returned before it finishes. mkdirs comes
+                // first so copyTo has a parent directory.
+                scope.launch {
+                    File(saveLocation).mkdirs()
+                    fileSrc.copyTo(fileDest)
+                }
+            } else {
+                isSaved = true
+            }
+            returnValue = if (isSaved) 1 else 0
+        }
+        return returnValue
+    }
+
+    companion object {
+        var baseDirectory: String? = null
+
+        /**
+         * Children are deleted before their directory, since delete() fails on a non-empty
+         * directory.
+         */
+        fun deleteRecursively(file: File) {
+            if (file.isDirectory) {
+                for (child in file.listFiles()) deleteRecursively(child)
+            }
+            file.delete()
+        }
+    }
+}

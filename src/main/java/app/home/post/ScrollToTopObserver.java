@@ -1,0 +1,19 @@
+package app.home.post;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollToTopObserver extends RecyclerView.g {
+    public final RecyclerView recyclerView;
+
+    public ScrollToTopObserver(RecyclerView recyclerView2) {
+        this.recyclerView = recyclerView2;
+    }
+
+    /**
+     * Reacts to every call the same way, ignoring both arguments.
+     */
+    @Override
+    public void d(int i, int i2) {
+        this.recyclerView.m0(0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.post;
+
+import android.view.View;
+
+import com.tallalin.android.mediadownloader.home.post.PostFragment;
+
+import app.home.post.viewmodel.PostViewModel;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final PostFragment fragment;
+
+    public SubmitClickListener(PostFragment postFragment) {
+        this.fragment = postFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostViewModel viewModel = PostFragment.getViewModel(this.fragment);
+        i0.b.i.v textInput = PostFragment.getBinding(this.fragment).textInput;
+        l0.x.c.k.d(textInput, "binding.textInput");
+        // Sends the typed text as is. Unlike LinkCheckObserver, no cleanUrl step is applied here.
+        viewModel.saveUrl(String.valueOf(textInput.getText()));
+    }
+}

@@ -6,7 +6,14 @@ set -e
 T="$1"
 cd "$(dirname "$0")/.."
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
-res=(-S src/main/res)
+# Debian's aapt predates the navigation resource type: the graphs go in as xml resources, and
+# R.navigation (below) names them as AGP's R would.
+rm -rf "$T/res-main" && cp -r src/main/res "$T/res-main"
+if [ -d "$T/res-main/navigation" ]; then
+  mkdir -p "$T/res-main/xml" && mv "$T"/res-main/navigation/*.xml "$T/res-main/xml/" && rmdir "$T/res-main/navigation"
+  grep -rl '@navigation/' "$T/res-main" | xargs -r sed -i 's|@navigation/|@xml/|g'
+fi
+res=(-S "$T/res-main")
 pkgs=()
 for a in "$T"/aar/*.aar; do
   name=$(basename "$a" .aar)
@@ -27,6 +34,12 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+R="$T/generated-sources/r/com/aromaticnectarineapps/facebooksaver/R.java"
+if [ -d src/main/res/navigation ]; then
+  nav=$(for f in src/main/res/navigation/*.xml; do n=$(basename "$f" .xml)
+    awk -v n="$n" '/static final class /{c=$5} c=="xml" && $0 ~ "int "n"=" {print}' "$R"; done)
+  sed -i '$d' "$R" && printf '%s\n' "    public static final class navigation {" "$nav" "    }" "}" >> "$R"
+fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

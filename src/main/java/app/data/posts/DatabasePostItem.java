@@ -2,7 +2,7 @@ package app.data.posts;
 
 import app.helpers.StringFormatter;
 
-import l0.x.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloaded post table entity for database.
@@ -30,12 +30,12 @@ public final class DatabasePostItem {
     public long downloadTimestamp;
 
     public DatabasePostItem(long id, String storageUrl, String videoID, String videoOriginalLink, String thumbnailLocation, String qualityType, String name, long downloadTimestamp) {
-        k.e(storageUrl, "storageUrl");
-        k.e(videoID, "videoID");
-        k.e(videoOriginalLink, "videoOriginalLink");
-        k.e(thumbnailLocation, "thumbnailLocation");
-        k.e(qualityType, "qualityType");
-        k.e(name, "name");
+        Intrinsics.checkNotNullParameter(storageUrl, "storageUrl");
+        Intrinsics.checkNotNullParameter(videoID, "videoID");
+        Intrinsics.checkNotNullParameter(videoOriginalLink, "videoOriginalLink");
+        Intrinsics.checkNotNullParameter(thumbnailLocation, "thumbnailLocation");
+        Intrinsics.checkNotNullParameter(qualityType, "qualityType");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.storageUrl = storageUrl;
         this.videoId = videoID;
@@ -53,17 +53,17 @@ public final class DatabasePostItem {
         if (this != other) {
             if (other instanceof DatabasePostItem) {
                 return id == ((DatabasePostItem) other).id
-                    && k.a(storageUrl,
+                    && Intrinsics.areEqual(storageUrl,
                         ((DatabasePostItem) other).storageUrl)
-                    && k.a(videoId,
+                    && Intrinsics.areEqual(videoId,
                         ((DatabasePostItem) other).videoId)
-                    && k.a(videoOriginalLink,
+                    && Intrinsics.areEqual(videoOriginalLink,
                         ((DatabasePostItem) other).videoOriginalLink)
-                    && k.a(thumbnailLocation,
+                    && Intrinsics.areEqual(thumbnailLocation,
                         ((DatabasePostItem) other).thumbnailLocation)
-                    && k.a(qualityType,
+                    && Intrinsics.areEqual(qualityType,
                         ((DatabasePostItem) other).qualityType)
-                    && k.a(name,
+                    && Intrinsics.areEqual(name,
                         ((DatabasePostItem) other).name)
                     && downloadTimestamp
                         == ((DatabasePostItem) other).downloadTimestamp;

@@ -1,16 +1,16 @@
 package app.data.posts;
 
-import i0.z.n;
-import i0.z.y;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class DeleteAllPostsQuery extends y {
+public class DeleteAllPostsQuery extends SharedSQLiteStatement {
 
-    public DeleteAllPostsQuery(PostDaoImpl postDaoImpl, n roomDatabase) {
+    public DeleteAllPostsQuery(PostDaoImpl postDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Clears every row of posts, but the table itself remains.
         return "DELETE FROM posts";
     }

@@ -1,15 +1,15 @@
 package app.data.posts;
 
-import i0.z.n;
-import i0.z.y;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class DeletePostQuery extends y {
-    public DeletePostQuery(PostDaoImpl database, n roomDatabase) {
+public class DeletePostQuery extends SharedSQLiteStatement {
+    public DeletePostQuery(PostDaoImpl database, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Deletes only the row whose id equals the bound value; none if absent.
         return "DELETE FROM `posts` WHERE `id` = ?";
     }

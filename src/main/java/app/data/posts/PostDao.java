@@ -1,7 +1,18 @@
 package app.data.posts;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 /**
- * Declares no methods; PostDaoImpl holds the statements as fields.
+ * The posts table's queries; PostDaoImpl runs them on the statements it holds as fields.
  */
 public interface PostDao {
+    LiveData<List<DatabasePostItem>> getAllElements();
+
+    void insert(DatabasePostItem item);
+
+    void deleteElement(DatabasePostItem item);
+
+    void deleteAllFavorites();
 }

@@ -1,16 +1,16 @@
 package app.data.posts;
 
-import i0.z.n;
-import i0.z.y;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class UpdatePostNameQuery extends y {
+public class UpdatePostNameQuery extends SharedSQLiteStatement {
 
-    public UpdatePostNameQuery(PostDaoImpl postDaoImpl, n roomDatabase) {
+    public UpdatePostNameQuery(PostDaoImpl postDaoImpl, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // IS rather than = lets a bound NULL match rows whose video_id is NULL.
         return "UPDATE posts SET name = ? WHERE video_id IS ?";
     }

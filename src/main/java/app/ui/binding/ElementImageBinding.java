@@ -31,7 +31,7 @@ public class ElementImageBinding extends GridItemBinding implements ItemClickLis
     public final View.OnClickListener clickListener;
 
     public ElementImageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ElementImageBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -57,8 +57,40 @@ public class ElementImageBinding extends GridItemBinding implements ItemClickLis
             // Unboxing throws NullPointerException when version is null, so version must be set
             // before a tap reaches a non-null handler.
             int index = position;
-            positionHandler.listener.onClick(index);
+            positionHandler.listener.invoke(index);
         }
+    }
+
+    @Override
+    public void setItem(DatabasePostItem item) {
+        this.element = item;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setPosition(Integer position) {
+        this.version = position;
+    }
+
+    @Override
+    public void setClickListener(PositionClickHandler clickListener) {
+        this.positionClickHandler = clickListener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
     }
 
     @Override

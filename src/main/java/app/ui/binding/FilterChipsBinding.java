@@ -15,8 +15,8 @@ import com.aromaticnectarineapps.facebooksaver.R;
 import com.google.android.material.chip.ChipGroup;
 import com.tallalin.android.mediadownloader.home.views.FilterChip;
 
-import app.home.post.adapter.AdapterTypeListener;
-import app.home.post.adapter.FilterClickListener;
+import app.home.post.adapter.common.AdapterTypeListener;
+import app.home.post.adapter.common.FilterClickListener;
 import app.home.post.contextmenu.FilterMenuLauncher;
 import app.home.post.viewmodel.PostViewModel;
 import app.ui.click.ItemClickListener;
@@ -36,7 +36,7 @@ public class FilterChipsBinding extends FilterBarBinding implements ItemClickLis
     }
 
     public FilterChipsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
     private FilterChipsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -76,20 +76,33 @@ public class FilterChipsBinding extends FilterBarBinding implements ItemClickLis
             case 2: {
                 FilterClickListener filterClickHandler = this.filterClickHandler;
                 if (filterClickHandler != null) {
-                    filterClickHandler.listener.onClick(view);
+                    filterClickHandler.listener.invoke(view);
                 }
                 break;
             }
             case 3: {
                 AdapterTypeListener clearHandler = this.clearHandler;
                 if (clearHandler != null) {
-                    clearHandler.listener.onClick();
+                    clearHandler.listener.invoke();
                 }
                 break;
             }
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        requestRebind();
     }
 
     @Override

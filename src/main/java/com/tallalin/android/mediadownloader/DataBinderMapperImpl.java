@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aromaticnectarineapps.facebooksaver.R;
 
-import i0.k.c;
-import i0.k.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.ViewOnboardingPostBinding;
 import app.ui.binding.ViewRecyclerBinding;
 import app.ui.binding.FragmentHomePostBinding;
 import app.ui.binding.FragmentLegalSubEulaBinding;
-import app.ui.binding.GridItemBinding;
+import app.ui.binding.ElementImageBinding;
 import app.ui.binding.SavedElementBinding;
 import app.ui.binding.FilterChipsBinding;
 import app.ui.binding.SaveAnimBinding;
@@ -28,7 +28,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes. Each of the ten layouts gets a case number from 1
  * to 10, and the switch in b dispatches on that number.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * SparseIntArray.get returns 0 for a missing key, so case numbers start at 1 and 0 means the
      * layout is not handled here.
@@ -48,16 +48,16 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Only one further mapper is listed, from the data binding base adapters library, so the
         // capacity is 1.
-        ArrayList<c> result = new ArrayList<c>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d bindingComponent, View view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         // A layout missing from the table gives 0, and b then returns null instead of throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends c {
                 }
                 case  3: {
                   if ("layout/view_home_post_grid_item_0".equals(tag)) {
-                    return new GridItemBinding(bindingComponent, view);
+                    return new ElementImageBinding(bindingComponent, view);
                   }
                   throw new IllegalArgumentException("The tag for view_home_post_grid_item is invalid. Received: " + tag);
                 }
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] views,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         // A null or empty array returns null before views[0] is read, so index 0 is never out of
         // range.
@@ -152,6 +152,17 @@ public class DataBinderMapperImpl extends c {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Layouts are found by id only (DataBindingUtil.inflate), never by tag name.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

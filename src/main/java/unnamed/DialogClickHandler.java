@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.home.post.contextmenu.MenuHolder;
 import app.home.post.viewmodel.PostViewModel;
@@ -18,6 +19,9 @@ import com.tallalin.android.mediadownloader.home.post.views.CustomContextMenuPos
 import com.tallalin.android.mediadownloader.manager.AppRater;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // kind selects which dialog control this listener serves
 public final class DialogClickHandler implements View.OnClickListener {
@@ -33,7 +37,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         // radio choices.
         if (kind != 0) {
             if (kind != 1) {
-                // Kinds 2, 3 and 4 uncheck first and second and store 0, 1 and 2 in third.f.
+                // Kinds 2, 3 and 4 uncheck first and second and store 0, 1 and 2 in third.element.
                 if (kind != 2) {
                     if (kind != 3) {
                         if (kind != 4) {
@@ -41,45 +45,45 @@ public final class DialogClickHandler implements View.OnClickListener {
                         }
                         ((RadioButton)first).setChecked(false);
                         ((RadioButton)second).setChecked(false);
-                        ((l0.x.c.u)third).f = 2;
+                        ((Ref.IntRef)third).element = 2;
                         return;
                     }
                     ((RadioButton)first).setChecked(false);
                     ((RadioButton)second).setChecked(false);
-                    ((l0.x.c.u)third).f = 1;
+                    ((Ref.IntRef)third).element = 1;
                     return;
                 }
                 ((RadioButton)first).setChecked(false);
                 ((RadioButton)second).setChecked(false);
-                ((l0.x.c.u)third).f = 0;
+                ((Ref.IntRef)third).element = 0;
                 return;
             }
-            ((AppRater.ExperienceDialog)third).U0(false, false);
+            ((AppRater.ExperienceDialog)third).dismiss();
 
             // Only a full five-star rating opens the rate dialog, and any lower rating opens
             // feedback. Either branch then sets dont_show_rate to true with apply, which writes
             // asynchronously.
             if (((AppCompatRatingBar)first).getRating() == 5.0F) {
                 DialogFragment fragment = new AppRater.RateDialog();
-                i0.o.c.l activity = ((AppRater.ExperienceDialog)third).C0();
-                l0.x.c.k.d(activity, "requireActivity()");
+                FragmentActivity activity = ((AppRater.ExperienceDialog)third).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Skips showing when a fragment with this tag is already found, so repeated taps
                 // add no duplicate.
-                if (activity.k().H("dialog_rate") == null) {
-                    i0.o.c.l activity2 = ((AppRater.ExperienceDialog)third).C0();
-                    l0.x.c.k.d(activity2, "requireActivity()");
+                if (activity.getSupportFragmentManager().findFragmentByTag("dialog_rate") == null) {
+                    FragmentActivity activity2 = ((AppRater.ExperienceDialog)third).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
 
-                    fragment.b1(activity2.k(), "dialog_rate");
+                    fragment.show(activity2.getSupportFragmentManager(), "dialog_rate");
                 }
             } else {
                 DialogFragment fragment = new AppRater.FeedbackDialog();
-                i0.o.c.l activity = ((AppRater.ExperienceDialog)third).C0();
-                l0.x.c.k.d(activity, "requireActivity()");
-                if (activity.k().H("dialog_feedback") == null) {
-                    i0.o.c.l activity2 = ((AppRater.ExperienceDialog)third).C0();
-                    l0.x.c.k.d(activity2, "requireActivity()");
+                FragmentActivity activity = ((AppRater.ExperienceDialog)third).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                if (activity.getSupportFragmentManager().findFragmentByTag("dialog_feedback") == null) {
+                    FragmentActivity activity2 = ((AppRater.ExperienceDialog)third).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
 
-                    fragment.b1(activity2.k(), "dialog_feedback");
+                    fragment.show(activity2.getSupportFragmentManager(), "dialog_feedback");
                 }
             }
 
@@ -90,17 +94,17 @@ public final class DialogClickHandler implements View.OnClickListener {
         RenameDialogBinding renameDialogBinding = (RenameDialogBinding) second;
 
         EditText editText = renameDialogBinding.editTextRename;
-        l0.x.c.k.d(editText, "view.editTextRename");
+        Intrinsics.checkNotNullExpressionValue(editText, "view.editTextRename");
         // The name is taken as typed; an empty string is passed on unchanged.
         String newName = editText.getText().toString();
         Objects.requireNonNull(menuHolder);
-        l0.x.c.k.e(newName, "string");
+        Intrinsics.checkNotNullParameter(newName, "string");
         CustomContextMenuPost contextMenuPost = menuHolder.clickListener.contextMenuPost;
         PostViewModel viewModel = contextMenuPost.homeViewModel;
         String videoId = contextMenuPost.databaseElementItem.videoId;
         Objects.requireNonNull(viewModel);
-        l0.x.c.k.e(videoId, "videoId");
-        l0.x.c.k.e(newName, "newName");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(newName, "newName");
         // Starts RenamePostCoroutine in viewModelScope, which is tied to the view model rather
         // than this dialog; the dialog is dismissed right after.
         l0.b0.t.b.s2.l.u1.a.W(viewModel.viewModelScope, null, null, new RenamePostCoroutine(viewModel, videoId, newName, null), 3, null);

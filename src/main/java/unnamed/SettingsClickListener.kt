@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.preference.Preference
 import com.tallalin.android.mediadownloader.home.post.network.DialogQualitySelector
 import com.tallalin.android.mediadownloader.settings.SettingsFragment
@@ -26,13 +27,13 @@ class SettingsClickListener(private val kind: Int, private val target: Any) : Pr
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Without the permission, a dialog with request code 1 is shown, and the file
                     // picker is not opened on this click.
-                    if (i0.h.b.d.a(callback.applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(callback.applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false
                         val dialog = PermissionDialog()
                         val args = Bundle()
                         args.putInt("request", 1)
-                        dialog.K0(args)
-                        dialog.b1(fm, "permission_request")
+                        dialog.arguments = args
+                        dialog.show(fm, "permission_request")
                     }
                 }
                 if (hasPermission) {
@@ -40,13 +41,13 @@ class SettingsClickListener(private val kind: Int, private val target: Any) : Pr
                 }
             }
             1 -> {
-                val activity = (target as SettingsFragment).h() as AppCompatActivity
+                val activity = (target as SettingsFragment).activity as AppCompatActivity
                 // Every text argument is passed as an empty string.
-                DialogQualitySelector.show(activity, "", "", "", "")
+                DialogQualitySelector.showQualitySelector(activity, "", "", "", "")
             }
             // The dialog is shown with the tag "delete_all_saved_posts"; deletion is left to the
             // dialog.
-            2 -> SureDeletePostsDialog().b1((target as SettingsFragment).s(), "delete_all_saved_posts")
+            2 -> SureDeletePostsDialog().show((target as SettingsFragment).parentFragmentManager, "delete_all_saved_posts")
             else -> {
                 // Any kind outside 0..2 throws.
                 throw NullPointerException()

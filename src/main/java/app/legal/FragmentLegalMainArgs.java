@@ -19,7 +19,7 @@ public final class FragmentLegalMainArgs implements NavArgs {
      * the bundle can unparcel its contents.
      */
     public static final FragmentLegalMainArgs fromBundle(Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(FragmentLegalMainArgs.class.getClassLoader());
         int viewpagerLocation;
         if (bundle.containsKey("viewpager_location")) {

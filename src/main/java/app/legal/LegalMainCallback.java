@@ -2,17 +2,23 @@ package app.legal;
 
 import com.tallalin.android.mediadownloader.legal.FragmentLegalMain;
 
-import j0.e.b.d.y.e;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Only holds the pager adapter it was created for. It declares no methods of its own.
+ * Gives each tab the title the pager adapter holds for its page.
  */
-public final class LegalMainCallback implements e {
+public final class LegalMainCallback implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final FragmentLegalMain.PagerAdapter owner;
 
     public LegalMainCallback(FragmentLegalMain.PagerAdapter owner) {
         super();
         this.owner = owner;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(owner.getTitles().get(position));
     }
 }

@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LicenseItemBinding;
-import app.ui.binding.LicenseItemBindingImpl;
 
 import com.aromaticnectarineapps.facebooksaver.R;
 
@@ -24,24 +23,24 @@ import unnamed.MultiActionClickListener;
 public final class LicenseAdapter extends ListAdapter<LicenseItem, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LicenseItem item = getItem(position);
         LicenseViewHolder viewHolder = (LicenseViewHolder)holder;
-        Intrinsics.d(item, "item");
-        Intrinsics.e(item, "item");
-        LicenseItemBindingImpl binding = (LicenseItemBindingImpl) viewHolder.binding;
+        Intrinsics.checkNotNullExpressionValue(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
+        LicenseItemBinding binding = viewHolder.binding;
         // The item is stored in the binding and its dirty flag is raised under the binding's lock
         // before the refresh calls.
-        binding.mItem = item;
+        binding.item = item;
         synchronized (binding) {
             binding.mDirtyFlags |= 1L;
         }
-        binding.b(10);
-        binding.m();
+        binding.notifyPropertyChanged(10);
+        binding.executePendingBindings();
         TextView licenseTypeLink = viewHolder.binding.licenseTypeLink;
-        Intrinsics.d(licenseTypeLink, "binding.licenseTypeLink");
+        Intrinsics.checkNotNullExpressionValue(licenseTypeLink, "binding.licenseTypeLink");
         String type = item.copyrightTypeLink;
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // map the license key to the name shown to the user
         String licenseName;
         // Only these four keys get a name. Any other key shows an empty label instead of failing.
@@ -62,10 +61,10 @@ public final class LicenseAdapter extends ListAdapter<LicenseItem, RecyclerView.
                 licenseName = "";
                 break;
         }
-        j0.e.b.d.a.s3(licenseTypeLink, licenseName);
+        licenseTypeLink.setText(licenseName);
         TextView projectLink = viewHolder.binding.projectLink;
-        Intrinsics.d(projectLink, "binding.projectLink");
-        j0.e.b.d.a.s3(projectLink, item.projectLink);
+        Intrinsics.checkNotNullExpressionValue(projectLink, "binding.projectLink");
+        projectLink.setText(item.projectLink);
         // New listeners are set on every bind, so a recycled row always acts on its current item.
         viewHolder.binding.licenseTypeLink.setOnClickListener(new MultiActionClickListener(2, viewHolder, item));
         viewHolder.binding.projectLink.setOnClickListener(new MultiActionClickListener(3, viewHolder, item));
@@ -73,12 +72,12 @@ public final class LicenseAdapter extends ListAdapter<LicenseItem, RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Inflated without a parent and not attached. The RecyclerView adds the row itself later.
-        LicenseItemBinding binding = (LicenseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_legal_sub_licenses_item, null, false, null);
-        Intrinsics.d(binding, "ViewLegalSubLicensesItem…ter.from(parent.context))");
+        // Not attached here: the RecyclerView adds the row itself later.
+        LicenseItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_legal_sub_licenses_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "ViewLegalSubLicensesItem…ter.from(parent.context))");
         return new LicenseViewHolder(binding, null);
     }
 

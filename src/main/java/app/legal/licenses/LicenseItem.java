@@ -18,10 +18,10 @@ public final class LicenseItem {
 
     public LicenseItem(String projectTitle, String projectLink, String copyrightYearText, String copyrightTypeLink, int position, int defaultsMask) {
         super();
-        Intrinsics.e(projectTitle, "projectTitle");
-        Intrinsics.e(projectLink, "projectLink");
-        Intrinsics.e(copyrightYearText, "copyrightYearText");
-        Intrinsics.e(copyrightTypeLink, "copyrightTypeLink");
+        Intrinsics.checkNotNullParameter(projectTitle, "projectTitle");
+        Intrinsics.checkNotNullParameter(projectLink, "projectLink");
+        Intrinsics.checkNotNullParameter(copyrightYearText, "copyrightYearText");
+        Intrinsics.checkNotNullParameter(copyrightTypeLink, "copyrightTypeLink");
         // bit 16 of the mask selects the default position of -1
         int resolvedPosition = (defaultsMask & 16) != 0 ? -1 : position;
         this.projectTitle = projectTitle;

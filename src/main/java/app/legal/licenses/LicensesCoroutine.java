@@ -5,6 +5,7 @@ import com.tallalin.android.mediadownloader.legal.sub.FragmentSubLegalLicenses;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l0.t.i;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(
         c = "com.tallalin.android.mediadownloader.legal.sub.FragmentSubLegalLicenses$onCreateView$1$1",
@@ -27,11 +28,11 @@ public final class LicensesCoroutine extends SuspendLambda implements Function2<
     public final LicensesScope holder;
     @Override
     public final Object invokeSuspend(Object result) {
-        j0.e.b.d.a.C3(result);
+        ResultKt.throwOnFailure(result);
         LicensesScope scope = this.holder;
         LicenseAdapter adapter = (LicenseAdapter)scope.capturedHolder.element;
         FragmentSubLegalLicenses fragment = scope.fragment;
-        int startOffset = FragmentSubLegalLicenses.startOffset;
+        int startOffset = FragmentSubLegalLicenses.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         // Every item passes mask 16, so each starts with position -1 and the 0 argument is
         // ignored. The real positions are set below.
@@ -50,14 +51,14 @@ public final class LicensesCoroutine extends SuspendLambda implements Function2<
 
         int index = 0;
         // The loop writes positions into the same items that are later submitted.
-        List list = i.A(objectsArray1);
+        List list = CollectionsKt.listOf(objectsArray1);
         // number the items by their place in the list
         for (Object o: list) {
             // Positions follow list order: the first entry gets 0, and the eleventh and last gets
             // 10. A negative value is only possible if the counter wraps past Integer.MAX_VALUE.
             int current = index++;
             if (current < 0) {
-                i.R();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -73,13 +74,13 @@ public final class LicensesCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new LicensesCoroutine(holder, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         LicensesCoroutine coroutine = new LicensesCoroutine(holder, completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly on a new instance. Since the body never suspends, invoke returns

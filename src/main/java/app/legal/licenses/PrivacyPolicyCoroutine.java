@@ -5,10 +5,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.config.AppConfig;
-import app.ui.binding.PrivacyPolicyBinding;
+import app.ui.binding.FragmentLegalSubPrivacyPolicyBinding;
 
 import com.tallalin.android.mediadownloader.legal.sub.PrivacyPolicyLoadCoroutine;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,13 +30,13 @@ public final class PrivacyPolicyCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new PrivacyPolicyCoroutine(holder, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         PrivacyPolicyCoroutine coroutine = new PrivacyPolicyCoroutine(holder, completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly on a new instance and returns Unit immediately.
@@ -45,29 +46,29 @@ public final class PrivacyPolicyCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j0.e.b.d.a.C3(result);
-        WebView webView = ((PrivacyPolicyBinding)holder.capturedHolder.element).webView;
-        Intrinsics.d(webView, "binding.webView");
+        ResultKt.throwOnFailure(result);
+        WebView webView = ((FragmentLegalSubPrivacyPolicyBinding)holder.capturedHolder.element).webView;
+        Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
         // Vertical scrolling stays available while the horizontal scroll bar is hidden.
         webView.setVerticalScrollBarEnabled(true);
         WebSettings settings = webView.getSettings();
-        Intrinsics.d(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         // DOM storage and JavaScript are switched on because the loaded page may rely on them.
         settings.setDomStorageEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
         settings = webView.getSettings();
-        Intrinsics.d(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptEnabled(true);
 
         settings = webView.getSettings();
-        Intrinsics.d(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to
         // another app.
         webView.setWebViewClient(new WebViewClient());
         // Only themeMode 1 selects the AMOLED page. Every other value loads the Light page.
-        webView.loadUrl(AppConfig.themeMode == 1 ? "https://www.policy-site.example/privacy_policy/AMOLED.html" : "https://www.policy-site.example/privacy_policy/Light.html");
+        webView.loadUrl(AppConfig.theme == 1 ? "https://www.policy-site.example/privacy_policy/AMOLED.html" : "https://www.policy-site.example/privacy_policy/Light.html");
         return Unit.INSTANCE;
     }
 

@@ -11,8 +11,8 @@ import com.aromaticnectarineapps.facebooksaver.R;
 
 import app.legal.licenses.LicenseItem;
 
-import i0.h.b.j;
-import i0.k.d;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LicenseItemBinding extends ItemBindingBase {
 
@@ -23,11 +23,11 @@ public class LicenseItemBinding extends ItemBindingBase {
     public final LinearLayout container;
     public long mDirtyFlags;
 
-    public LicenseItemBinding(d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 5, sViewsWithIds));
+    public LicenseItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private LicenseItemBinding(d bindingComponent, View root, Object[] bindings) {
+    private LicenseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2]
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
@@ -42,7 +42,7 @@ public class LicenseItemBinding extends ItemBindingBase {
             // Flag 2 lies inside the mask 3 checked in c(), so the first c() sets both texts.
             this.mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     static {
@@ -53,7 +53,7 @@ public class LicenseItemBinding extends ItemBindingBase {
 
     // Pushes the item's values into the views when the item changed.
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,18 +72,18 @@ public class LicenseItemBinding extends ItemBindingBase {
                     detailText = item.projectTitle;
                 }
                 {
-                    projectDesc = item.projectYears;
+                    projectDesc = item.copyrightYearText;
                 }
             }
         }
-        // Only titleView and detailView follow the item: titleView gets projectYears and
+        // Only titleView and detailView follow the item: titleView gets copyrightYearText and
         // detailView gets projectTitle.
         if (changed != 0L) {
             {
-                j.L(this.titleView, projectDesc);
+                TextViewBindingAdapter.setText(this.titleView, projectDesc);
             }
             {
-                j.L(this.detailView, detailText);
+                TextViewBindingAdapter.setText(this.detailView, detailText);
             }
         }
     }
@@ -92,7 +92,7 @@ public class LicenseItemBinding extends ItemBindingBase {
      * True while any dirty bit remains; c() resets them to 0.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,8 +102,31 @@ public class LicenseItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public boolean j(int n, Object obj, int m) {
+    public boolean onFieldChange(int n, Object obj, int m) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    // Variable 10 is the layout's item.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) {
+            return false;
+        }
+        this.item = (LicenseItem) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(10);
+        requestRebind();
+        return true;
     }
 
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aromaticnectarineapps.facebooksaver.R;
 
-import app.shared.media.MediaInfo;
+import app.manager.language.MediaInfo;
 
-import i0.h.b.j;
-import i0.k.d;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import l0.x.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TranslatorItemBinding extends TranslatorItemBindingBase {
 
@@ -28,11 +28,11 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public TranslatorItemBinding(d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 4, sViewsWithIds));
+    public TranslatorItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TranslatorItemBinding(d bindingComponent, View root, Object[] bindings) {
+    private TranslatorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -46,7 +46,7 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
             // Flag 2 falls inside the mask 3 that c() checks, so the first c() fills every view.
             this.mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     static {
@@ -56,7 +56,7 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
 
     // Pushes the item's values into the views when the item changed.
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,13 +87,12 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
             }
             {
                 ImageView imageView = this.iconView;
-                k.e(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 Context context = imageView.getContext();
-                Object lock = i0.h.b.d.a;
                 imageView.setImageDrawable(context.getDrawable(drawable));
             }
             {
-                j.L(this.labelView, contentDescription);
+                TextViewBindingAdapter.setText(this.labelView, contentDescription);
             }
         }
     }
@@ -102,7 +101,7 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
      * Reports pending work while any dirty bit is set; c() clears them all at once.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,8 +114,31 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
      * Always false, so no change reported here ever sets a dirty bit.
      */
     @Override
-    public boolean j(int n, Object obj, int m) {
+    public boolean onFieldChange(int n, Object obj, int m) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    // Variable 10 is the layout's item.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) {
+            return false;
+        }
+        this.item = (MediaInfo) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(10);
+        requestRebind();
+        return true;
     }
 
 }

@@ -74,7 +74,7 @@ class FragmentLegalMain : Fragment() {
         val topLevelDestinations: MutableSet<Int> = HashSet()
         // Keep descending until we reach the start destination
         while (navGraph is NavGraph) {
-            navGraph = navGraph.findNode(navGraph.startDestinationId)!!
+            navGraph = navGraph.findNode(navGraph.startDestination)!!
         }
         // Get id of starting destination
         topLevelDestinations.add(navGraph.id)

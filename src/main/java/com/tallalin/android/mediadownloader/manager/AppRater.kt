@@ -11,6 +11,8 @@ import com.aromaticnectarineapps.facebooksaver.databinding.DialogFeedbackBinding
 import com.aromaticnectarineapps.facebooksaver.databinding.DialogRateBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.play.core.review.ReviewManagerFactory
+import unnamed.ActionClickListener
+import unnamed.DialogClickHandler
 
 object AppRater {
 
@@ -55,7 +57,8 @@ object AppRater {
       binding.buttonRate.setOnClickListener {
         // The rating is a float and toInt() truncates, so 3.5 stars is stored as 3.
         editor.putInt("user_rating", ratingBar.rating.toInt()).apply()
-        dismiss()
+        // Dismisses this dialog and opens RateDialog for five stars, FeedbackDialog otherwise.
+        DialogClickHandler(1, ratingBar, editor, this).onClick(it)
       }
 
       val dialog = builder.setView(binding.root).create()
@@ -119,9 +122,8 @@ object AppRater {
       binding.buttonNah.setOnClickListener {
         dismiss()
       }
-      binding.buttonWriteFeedback.setOnClickListener {
-        dismiss()
-      }
+      // Opens the mail app with a feedback mail, then dismisses.
+      binding.buttonWriteFeedback.setOnClickListener(ActionClickListener(5, this))
 
       return builder.setView(binding.root).create()
     }

@@ -49,7 +49,7 @@ class FragmentNoInternet : Fragment() {
         val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
-          navController.j()
+          navController.navigateUp()
         }
       }
     })

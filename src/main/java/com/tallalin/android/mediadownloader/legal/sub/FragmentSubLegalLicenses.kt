@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aromaticnectarineapps.facebooksaver.R
 import app.legal.licenses.LicenseAdapter
 import app.legal.licenses.LicensesCoroutine
+import app.legal.licenses.LicensesScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class FragmentSubLegalLicenses : Fragment() {
         // Coroutine to populate list
         CoroutineScope(Dispatchers.Default).launch {
             withContext(Dispatchers.Main) {
-                LicensesCoroutine(legalAdapter)
+                (LicensesCoroutine(LicensesScope(legalAdapter, this@FragmentSubLegalLicenses), null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
         return mLayout

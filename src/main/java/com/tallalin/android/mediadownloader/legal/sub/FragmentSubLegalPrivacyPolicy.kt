@@ -47,7 +47,7 @@ class FragmentSubLegalPrivacyPolicy : Fragment() {
             try {
                 CoroutineScope(Dispatchers.Default).launch {
                     withContext(Dispatchers.Main) {
-                        PrivacyPolicyCoroutine(binding)
+                        (PrivacyPolicyCoroutine(PrivacyPolicyLoadCoroutine(binding), null) as suspend CoroutineScope.() -> Unit).invoke(this)
                     }
                 }
             } catch (e: Exception) { /* do nothing */ }

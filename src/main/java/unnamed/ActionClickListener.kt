@@ -174,7 +174,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) :
                 } catch (e: ActivityNotFoundException) {
                     //If the browser app is not found
                     val snackbar: Snackbar = Snackbar.make(
-                            activity.findViewById(android.R.id.content),
+                            activity.findViewById<View>(android.R.id.content)!!,
                         activity.applicationContext
                             .getString(R.string.no_browser_app),
                         Snackbar.LENGTH_SHORT
@@ -194,7 +194,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) :
             10 -> {
                 val context = (target as SettingsSureDialog.SureDeletePostsDialog)
                     .activity as AppCompatActivity
-                val dao : PostDao = MediaDownloaderDatabase.getDatabase(context).mediaDao
+                val dao : PostDao = MediaDownloaderDatabase.getDatabase(context).mediaDao()
                 // This scope is not tied to the activity or dialog, so the deletes keep running
                 // after dismiss().
                 val scope = CoroutineScope(Dispatchers.IO)
@@ -211,7 +211,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) :
                 val snackbar =
                     Snackbar.make(
                             ((target as SettingsSureDialog.SureDeletePostsDialog)
-                                .activity as AppCompatActivity).findViewById(android.R.id.content),
+                                .activity as AppCompatActivity).findViewById<View>(android.R.id.content)!!,
                         R.string.deleted_all_saved_posts,
                         Snackbar.LENGTH_SHORT
                     )

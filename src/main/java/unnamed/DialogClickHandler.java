@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import app.home.post.contextmenu.MenuHolder;
 import app.home.post.viewmodel.PostViewModel;
@@ -21,7 +22,10 @@ import com.tallalin.android.mediadownloader.manager.AppRater;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // kind selects which dialog control this listener serves
 public final class DialogClickHandler implements View.OnClickListener {
@@ -107,7 +111,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(newName, "newName");
         // Starts RenamePostCoroutine in viewModelScope, which is tied to the view model rather
         // than this dialog; the dialog is dismissed right after.
-        l0.b0.t.b.s2.l.u1.a.W(viewModel.viewModelScope, null, null, new RenamePostCoroutine(viewModel, videoId, newName, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenamePostCoroutine(viewModel, videoId, newName, null));
         ((AlertDialog) third).dismiss();
     }
 

@@ -141,7 +141,7 @@ class MultiActionClickListener(
                     val snackbar: Snackbar = Snackbar.make(
                         (target as LanguageItemHolder)
                             .activity
-                            .findViewById(android.R.id.content),
+                            .findViewById<View>(android.R.id.content)!!,
                         (target as LanguageItemHolder)
                             .activity
                             .applicationContext

@@ -25,7 +25,7 @@ class AdSettingsClickListener(
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
         when (which) {
             0 -> {
-                val activity = menu.h() as AppCompatActivity
+                val activity = menu.requireActivity() as AppCompatActivity
                 val billingClientManager = BillingClientManager()
                 // Non-premium users get the purchase dialog wired to a fresh billing manager;
                 // premium users only see the thank-you dialog.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.shared.premium.AdSettings;
 
-import l0.x.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles Interstitial Ads management.
@@ -41,7 +41,7 @@ public final class InterstitialAdManager {
      * [InterstitialAd].
      */
     public InterstitialAdManager(Context context) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -57,7 +57,7 @@ public final class InterstitialAdManager {
             if (current != null) {
                 boolean shouldReturn;
 
-                k.c(current);
+                Intrinsics.checkNotNull(current);
                 shouldReturn = current.isLoaded();
 
                 // Only a fully loaded ad is kept; one still loading is replaced by a fresh object.
@@ -92,7 +92,7 @@ public final class InterstitialAdManager {
                 // Example: counter 1 and threshold 5 show on the fifth loaded call; then counter 0
                 // and threshold 6 mean the next show needs seven more.
                 if (adCounter >= showThreshold) {
-                    k.c(interstitialAd);
+                    Intrinsics.checkNotNull(interstitialAd);
                     interstitialAd.show();
                     adCounter = 0;
                     showThreshold += 1;

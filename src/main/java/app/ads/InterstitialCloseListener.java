@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import i0.t.a.d;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import l0.x.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the interstitial after it closes and
@@ -30,7 +30,7 @@ public final class InterstitialCloseListener extends AdListener {
     public void onAdClosed() {
         // Reuses the manager's current ad object, so the listener set on it stays attached.
         InterstitialAd ad = manager.interstitialAd;
-        k.c(ad);
+        Intrinsics.checkNotNull(ad);
         ad.loadAd(new AdRequest.Builder().build());
         super.onAdClosed();
     }
@@ -43,6 +43,6 @@ public final class InterstitialCloseListener extends AdListener {
     public void onAdOpened() {
         // Receivers must match the exact action "release_sound"; the intent carries no extras.
         Intent intent = new Intent("release_sound");
-        d.a(manager.context).c(intent);
+        LocalBroadcastManager.getInstance(manager.context).sendBroadcast(intent);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import l0.x.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used to detect when a [UnifiedNativeAd] was successfully loaded.
@@ -17,7 +17,7 @@ public final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNa
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-        k.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         callback.onNativeAdReady(ad);
     }
 

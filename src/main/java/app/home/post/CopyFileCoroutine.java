@@ -11,13 +11,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import m0.a.d0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.CloseableKt;
 
 /**
  * Copies sourceFile to destFile, then asks the media scanner to index the copy.
  */
-@l0.v.o.a.e(c = "com.tallalin.android.mediadownloader.home.post.FileUtilPost$copyFileFromTo$1", f = "FileUtilPost.kt", l = {}, m = "invokeSuspend")
-public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, l0.v.e<? super l0.r>, Object> {
+@DebugMetadata(c = "com.tallalin.android.mediadownloader.home.post.FileUtilPost$copyFileFromTo$1", f = "FileUtilPost.kt", l = {}, m = "invokeSuspend")
+public final class CopyFileCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FileUtilPost fileUtil;
     public final File destFile;
     public final String destDirPath;
@@ -25,9 +33,9 @@ public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, 
     public final File sourceFile;
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            j0.e.b.d.a.C3(obj);
+            ResultKt.throwOnFailure(obj);
             // An existing destination is never overwritten and is not scanned again.
             if (!this.destFile.exists()) {
                 // Creates any missing folders. The result is not checked, so a failure shows up
@@ -39,7 +47,7 @@ public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, 
                 if (Build.VERSION.SDK_INT < 29) {
                     InputStream inputStream = new FileInputStream(sourceFile);
                     // inputError and outputError record any throwable before it is rethrown, so
-                    // each finally hands it to j0.e.b.d.a.L together with its stream.
+                    // each finally hands it to CloseableKt.closeFinally together with its stream.
                     Throwable inputError = null;
                     try {
                         OutputStream outputStream = new FileOutputStream(destFile);
@@ -61,13 +69,13 @@ public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, 
                             outputError = th2;
                             throw th2;
                         } finally {
-                            j0.e.b.d.a.L(outputStream, outputError);
+                            CloseableKt.closeFinally(outputStream, outputError);
                         }
                     } catch (Throwable th) {
                         inputError = th;
                         throw th;
                     } finally {
-                        j0.e.b.d.a.L(inputStream, inputError);
+                        CloseableKt.closeFinally(inputStream, inputError);
                     }
                 } else {
                     try {
@@ -82,14 +90,14 @@ public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, 
                 // only when the two agree.
                 MediaScannerConnection.scanFile(this.fileUtil.context, new String[]{this.destDirPath + File.separator + this.fileName}, null, MediaScanListener.INSTANCE);
             }
-            return l0.r.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
-            // Lets checked exceptions from the stream code leave g without being wrapped.
+            // Lets checked exceptions from the stream code leave invokeSuspend without being wrapped.
             throw rethrow(th);
         }
     }
 
-    public CopyFileCoroutine(FileUtilPost fileUtilPost, File file, String str, File file2, String str2, l0.v.e completion) {
+    public CopyFileCoroutine(FileUtilPost fileUtilPost, File file, String str, File file2, String str2, Continuation completion) {
         super(2, completion);
         this.fileUtil = fileUtilPost;
         this.destFile = file;
@@ -99,16 +107,16 @@ public final class CopyFileCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, 
     }
 
     @Override
-    public final l0.v.e<l0.r> a(Object obj, l0.v.e<?> completion) {
-        l0.x.c.k.e(completion, "completion");
-        return (l0.v.e<l0.r>) (l0.v.e) new CopyFileCoroutine(this.fileUtil, this.destFile, this.destDirPath, this.sourceFile, this.fileName, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new CopyFileCoroutine(this.fileUtil, this.destFile, this.destDirPath, this.sourceFile, this.fileName, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        CopyFileCoroutine coroutine = (CopyFileCoroutine) (Object) a(obj, (l0.v.e) obj2);
-        l0.r unit = l0.r.a;
-        coroutine.g(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CopyFileCoroutine coroutine = (CopyFileCoroutine) (Object) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 

@@ -5,11 +5,13 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import app.data.posts.DatabasePostItem
-import com.ironsource.adapters.admob.R
+import com.aromaticnectarineapps.facebooksaver.R
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.kotlin.listener.createListener3
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,10 +19,10 @@ import kotlinx.coroutines.withContext
  * The base directory is resolved asynchronously in the given scope, and downloadVideo builds its
  * save path from it.
  */
-class FileUtilPost(private val context: Context, private val scope: CoroutineScope) {
+class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineScope) {
     init {
         scope.launch {
-            ensureStoragePath()
+            initFiles()
         }
     }
 
@@ -33,6 +35,9 @@ class FileUtilPost(private val context: Context, private val scope: CoroutineSco
             }
         }
     }
+
+    /** Sets baseDirectory and creates post/media and post/author under it. */
+    suspend fun initFiles() = withContext(Dispatchers.IO, InitFilesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
     suspend fun downloadVideo(url: String, filename: String): String {
         var videoPath = ""
@@ -61,7 +66,7 @@ class FileUtilPost(private val context: Context, private val scope: CoroutineSco
                     null
             )
             // Downloads synchronously on this thread
-            task.execute(j0.h.a.i.a.a(null, {}, null, null, null, null, null, null, { _, _, _, _ -> }))
+            task.execute(createListener3(null, { _, _, _, _ -> }, DownloadCancelHandler.INSTANCE, null, null, null, null, null, {}))
 
             val uri = Uri.fromFile(task.file)
 
@@ -101,12 +106,8 @@ class FileUtilPost(private val context: Context, private val scope: CoroutineSco
                 val fileSrc = File(videoStorageUrl)
                 val fileDest = File("$saveLocation${File.separator}$filename")
 
-                // The copy runs in the scope, so 0 is returned before it finishes. mkdirs comes
-                // first so copyTo has a parent directory.
-                scope.launch {
-                    File(saveLocation).mkdirs()
-                    fileSrc.copyTo(fileDest)
-                }
+                // The copy runs in the scope, so 0 is returned before it finishes.
+                copyFileFromTo(fileSrc, fileDest, saveLocation, filename)
             } else {
                 isSaved = true
             }
@@ -115,8 +116,22 @@ class FileUtilPost(private val context: Context, private val scope: CoroutineSco
         return returnValue
     }
 
+    /** Copies src to destFile in the scope (creating destDir) and media-scans the copy. */
+    fun copyFileFromTo(src: File, destFile: File, destDir: String, fileName: String) {
+        scope.launch(block = CopyFileCoroutine(this, destFile, destDir, src, fileName, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Deletes the post's video and thumbnail; true when the thumbnail was deleted. */
+    suspend fun removeElement(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
+
     companion object {
+        @JvmField
         var baseDirectory: String? = null
+
+        /** Deletes the whole post folder (all saved videos and thumbnails) on IO. */
+        fun nukeTable() {
+            GlobalScope.launch(Dispatchers.IO, block = NukeTableCoroutine(null) as suspend CoroutineScope.() -> Unit)
+        }
 
         /**
          * Children are deleted before their directory, since delete() fails on a non-empty

@@ -3,48 +3,55 @@ package app.home.post;
 import java.io.File;
 
 import app.data.posts.DatabasePostItem;
-import m0.a.d0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes one post's video and thumbnail from "<base>/post/media", both named by videoId.
  */
-@l0.v.o.a.e(c = "com.tallalin.android.mediadownloader.home.post.FileUtilPost$removeElement$2", f = "FileUtilPost.kt", l = {}, m = "invokeSuspend")
-public final class RemoveElementCoroutine extends l0.v.o.a.h implements l0.x.b.c<d0, l0.v.e<? super Boolean>, Object> {
+@DebugMetadata(c = "com.tallalin.android.mediadownloader.home.post.FileUtilPost$removeElement$2", f = "FileUtilPost.kt", l = {}, m = "invokeSuspend")
+public final class RemoveElementCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public final DatabasePostItem task;
 
     @Override
-    public final Object g(Object obj) {
-        j0.e.b.d.a.C3(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         StringBuilder sb = new StringBuilder();
         sb.append(FileUtilPost.baseDirectory);
         String str = File.separator;
-        j0.a.b.a.a.Q(sb, str, "post", str, "media");
+        sb.append(str).append("post").append(str).append("media");
         // For example, videoId "abc" gives ".../post/media/abc.mp4" and ".../post/media/abc.jpg".
-        File file = new File(j0.a.b.a.a.r(sb.append(str), this.task.videoId, ".mp4"));
+        File file = new File(sb.append(str).append(this.task.videoId).append(".mp4").toString());
         StringBuilder sb2 = new StringBuilder();
-        j0.a.b.a.a.Q(sb2, FileUtilPost.baseDirectory, str, "post", str);
-        File file2 = new File(j0.a.b.a.a.r(sb2.append("media").append(str), this.task.videoId, ".jpg"));
+        sb2.append(FileUtilPost.baseDirectory).append(str).append("post").append(str);
+        File file2 = new File(sb2.append("media").append(str).append(this.task.videoId).append(".jpg").toString());
         file.delete();
         // The result reflects only the .jpg deletion. Whether the .mp4 was deleted does not change
         // it.
         return Boolean.valueOf(file2.delete());
     }
 
-    public RemoveElementCoroutine(DatabasePostItem databasePostItem, l0.v.e completion) {
+    public RemoveElementCoroutine(DatabasePostItem databasePostItem, Continuation completion) {
         super(2, completion);
         this.task = databasePostItem;
     }
 
     @Override
-    public final l0.v.e<l0.r> a(Object obj, l0.v.e<?> completion) {
-        l0.x.c.k.e(completion, "completion");
-        return (l0.v.e<l0.r>) (l0.v.e) new RemoveElementCoroutine(this.task, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new RemoveElementCoroutine(this.task, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        l0.v.e completion = (l0.v.e) obj2;
-        l0.x.c.k.e(completion, "completion");
-        return new RemoveElementCoroutine(this.task, completion).g(l0.r.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Boolean> obj2) {
+        Continuation completion = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return new RemoveElementCoroutine(this.task, completion).invokeSuspend(Unit.INSTANCE);
     }
 }

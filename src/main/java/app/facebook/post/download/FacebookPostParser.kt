@@ -89,7 +89,7 @@ class FacebookPostParser(
         val videoID = Regex("videos/(.+?)\"").findAll(docStr).lastOrNull()?.value?.replace(Regex("[^0-9]"), "")
         if (videoID != null) {
             // When the element list is null, nothing counts as present.
-            val alreadyPresent = viewModel.elements.value?.any { it.videoId == viewModel.cleanUrl(videoID.trim()) } == true
+            val alreadyPresent = viewModel.elements.value?.any { it.videoId == videoID.trim() } == true
             if (!alreadyPresent) {
                 val videoSources = listOf(extractVideoSource(docStr, hd = false), extractVideoSource(docStr, hd = true))
                 // Format: sd source|hd source|video id|original link
@@ -111,7 +111,8 @@ class FacebookPostParser(
                     }
                 }
             } else {
-                viewModel.selectedElement = viewModel.elements.value?.first { it.videoId == viewModel.cleanUrl(videoID.trim()) }
+                viewModel.selectedElement = viewModel.elements.value?.first { it.videoId == videoID.trim() }
+                loadingAnim.value = false
                 snackbarAlreadyInDb.value = true
             }
         } else {

@@ -14,10 +14,13 @@ import app.home.post.FileUtilPost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class PostViewModel(application: Application, val elementDao: PostDao) :
+class PostViewModel(application: Application, @JvmField val elementDao: PostDao) :
     ViewModel() {
+    @JvmField
     var selectedElement: DatabasePostItem? = null
+    @JvmField
     val elements: LiveData<List<DatabasePostItem>> = elementDao.getAllElements()
     val sortedElements: MediatorLiveData<List<DatabasePostItem>?> = MediatorLiveData()
 
@@ -40,24 +43,31 @@ class PostViewModel(application: Application, val elementDao: PostDao) :
 
     // Required for fileSaver
     private var viewModelJob = Job()
-    private val viewModelScope = CoroutineScope(Dispatchers.IO + viewModelJob)
+    @JvmField
+    val viewModelScope = CoroutineScope(Dispatchers.IO + viewModelJob)
 
     val fileSaver = FileUtilPost(
         application.applicationContext,
         viewModelScope
     )
-    private val postRepository = FacebookPostParser(
+    @JvmField
+    val postRepository = FacebookPostParser(
         elementDao = elementDao,
-        fileSaver = fileSaver,
-        showCopyDialog = showCopyDialog,
-        isSaving = isSaving,
-        message = messages,
+        fileUtil = fileSaver,
+        noConnectionSnackbar = showCopyDialog,
+        loadingAnim = isSaving,
+        promptSelectQualityLiveData = messages,
         viewModel = this,
-        showSaveDialog = showSaveDialog,
+        snackbarAlreadyInDb = showSaveDialog,
         context = application.applicationContext,
     )
+    @JvmField
     val appPrefs = InterstitialAdManager(application.applicationContext)
     var isFirstLoad = true
+
+    /** Fires when the grid opens the list at a tapped post. */
+    @JvmField
+    val listOpened = Event()
     var currentOrder: String = "save_desc"
 
 
@@ -77,7 +87,7 @@ class PostViewModel(application: Application, val elementDao: PostDao) :
      * Check if pasted link is Facebook URL
      */
     fun isFacebookUrl(url: String, check: Boolean): Boolean {
-        val type = url.split(*charArrayOf())
+        val type = url.split('/')
         return if (!type.contains("") && !type.contains("facebook.com") && !type.contains("") && !type.contains(
                 ""
             )
@@ -113,14 +123,14 @@ class PostViewModel(application: Application, val elementDao: PostDao) :
         currentOrder = order
         // Sort the list based on the selected filter option.
         when (order) {
-            "" -> {
+            "save_asc" -> {
                 sortedElements.value = sortedElements.value?.sortedWith(
-                    compareBy { it.createdAt }
+                    compareBy { it.downloadTimestamp }
                 )
             }
             "save_desc" -> {
                 sortedElements.value = sortedElements.value?.sortedWith(
-                    compareByDescending { it.dateAdded }
+                    compareByDescending { it.downloadTimestamp }
                 )
             }
             else -> {
@@ -196,5 +206,39 @@ class PostViewModel(application: Application, val elementDao: PostDao) :
             }
         }
         return cleanedUrl
+    }
+
+    /**
+     * Renames the post with this video id in the database.
+     */
+    fun renamePost(videoId: String, newName: String) {
+        viewModelScope.launch(block = RenamePostCoroutine(this, videoId, newName, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Deletes the post's files and its row.
+     */
+    fun deleteRecycledFile(item: DatabasePostItem) {
+        viewModelScope.launch { RemoveElementJob(this@PostViewModel, item).run() }
+    }
+
+    /**
+     * Ids of the posts shown, in their current order (the playlist a preview steps through).
+     */
+    val selectedFilesIDs: Collection<Long>
+        get() = sortedElements.value.orEmpty().map { it.id }
+
+    /**
+     * Takes the post with this id out of the shown list (the playlist); the saved post stays.
+     */
+    fun removePlaylistUbiquity(id: Long) {
+        sortedElements.value = sortedElements.value?.filter { it.id != id }
+    }
+
+    /** A LiveData that observers hear each time call() runs. */
+    class Event : MutableLiveData<Boolean>() {
+        fun call() {
+            value = true
+        }
     }
 }

@@ -1,0 +1,4 @@
+package app.billing
+
+/** The one ad/premium settings object (app.shared.premium.AdSettings). */
+typealias AdSettings = app.shared.premium.AdSettings

@@ -40,6 +40,14 @@ if [ -d src/main/res/navigation ]; then
     awk -v n="$n" '/static final class /{c=$5} c=="xml" && $0 ~ "int "n"=" {print}' "$R"; done)
   sed -i '$d' "$R" && printf '%s\n' "    public static final class navigation {" "$nav" "    }" "}" >> "$R"
 fi
+cat > "$T/generated-sources/r/com/aromaticnectarineapps/facebooksaver/BuildConfig.java" <<JAVA
+package com.aromaticnectarineapps.facebooksaver;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.aromaticnectarineapps.facebooksaver";
+}
+JAVA
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

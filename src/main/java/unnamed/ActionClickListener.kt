@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.data.posts.PostDao
-import app.home.post.NukeTableCoroutine
+import app.home.post.FileUtilPost
 import app.home.post.QuickSaveAction
 import app.quicksave.anim.QuickSaveAnimator
 import com.aromaticnectarineapps.facebooksaver.R
@@ -203,8 +203,8 @@ class ActionClickListener(private val kind: Int, private val target: Any) :
                 }
                 // The two launches run concurrently on IO with no ordering between them.
                 scope.launch {
-                    NukeTableCoroutine()
-                        .run()
+                    FileUtilPost
+                        .nukeTable()
                 }
 
                 // The snackbar appears at once, before either delete has finished.

@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelKt;
 
 import app.home.post.contextmenu.MenuHolder;
 import app.home.post.viewmodel.PostViewModel;
@@ -111,7 +110,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(newName, "newName");
         // Starts RenamePostCoroutine in viewModelScope, which is tied to the view model rather
         // than this dialog; the dialog is dismissed right after.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenamePostCoroutine(viewModel, videoId, newName, null));
+        BuildersKt.launch(viewModel.viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenamePostCoroutine(viewModel, videoId, newName, null));
         ((AlertDialog) third).dismiss();
     }
 

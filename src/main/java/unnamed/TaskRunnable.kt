@@ -9,7 +9,11 @@ import app.home.post.ScrollPostRunnable
 import com.aromaticnectarineapps.facebooksaver.R
 import com.tallalin.android.mediadownloader.home.post.PostFragment
 import com.tallalin.android.mediadownloader.home.views.recyclerview.VideoFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 
 /**
  * Runs one of several UI tasks; [kind] selects which one.
@@ -21,13 +25,13 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
             0 -> {
                 // The nav host's first child fragment must be a PostFragment, or the cast throws.
                 val context = ((target) as PostRunnable).fragment
-                val navHost = context.j().G(R.id.nav_host_home) as NavHostFragment
-                val postFragment = navHost.childFragmentManager.L()[0] as PostFragment
+                val navHost = context.childFragmentManager.findFragmentById(R.id.nav_host_home) as NavHostFragment
+                val postFragment = navHost.childFragmentManager.fragments[0] as PostFragment
                 val data = ((target) as PostRunnable).message
                 // message must be non-null here. Only input that passes isFacebookUrl is shown,
                 // and it is saved in its cleaned form.
                 if (postFragment.homePostViewModel.isFacebookUrl(data!!, false)) {
-                    postFragment.binding.urlInput.setText(postFragment.homePostViewModel.cleanUrl(data))
+                    postFragment.binding.textInput.setText(postFragment.homePostViewModel.cleanUrl(data))
                     postFragment.homePostViewModel.saveUrl(postFragment.homePostViewModel.cleanUrl(data))
                 }
             }
@@ -36,10 +40,7 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
             }
             2 -> {
                 (target as ScrollPostRunnable).apply {
-                    layoutManager.z = scrollPosition
-                    layoutManager.A = 65
-                    layoutManager.B?.f = -1
-                    layoutManager.L0()
+                    layoutManager.scrollToPositionWithOffset(scrollPosition, 65)
                 }
             }
             3 -> {
@@ -47,17 +48,17 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
                 // happens.
                 if (!VideoFragment.doubleTapped) {
                     if (VideoFragment.isFragmentVisible) {
-                        if ((target as VideoFragment.Listener).fragment.player.O()) {
+                        if ((target as VideoFragment.Listener).fragment.getPlayer().isPlaying) {
                             // A volume of 1 becomes 0, and any other value becomes 1.
                             VideoFragment.volume = if (VideoFragment.volume == 1f) 0f else 1f
                             target.fragment.showSoundNotification()
-                            target.fragment.player.p(VideoFragment.volume)
+                            target.fragment.getPlayer().volume = VideoFragment.volume
                         } else {
                             val intent = Intent("play_this_video")
                             intent.putExtra("storage_url", target.fragment.mLink)
                             intent.putExtra("index", target.fragment.itemIndex)
-                            // The broadcast is skipped when k() returns null.
-                            target.fragment.k()?.let { it1 -> i0.t.a.d.a(it1).c(intent) }
+                            // The broadcast is skipped when the page has no context.
+                            target.fragment.context?.let { it1 -> LocalBroadcastManager.getInstance(it1).sendBroadcast(intent) }
                         }
                     } else {
                         // When the fragment is not yet visible, this run marks it visible,
@@ -66,7 +67,7 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
                         val intent = Intent("play_this_video")
                         intent.putExtra("storage_url", (target as VideoFragment.Listener).fragment.mLink)
                         intent.putExtra("index", (target as VideoFragment.Listener).fragment.itemIndex)
-                        target.fragment.k()?.let { it1 -> i0.t.a.d.a(it1).c(intent) }
+                        target.fragment.context?.let { it1 -> LocalBroadcastManager.getInstance(it1).sendBroadcast(intent) }
                         target.fragment.fadeOutView(target.fragment.fragmentListVideoBinding.exoPlayNotification)
                     }
                 } else {
@@ -81,28 +82,21 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
                     // the view stays visible but no confetti starts.
                     Thread.sleep(500)
 
-                    val particleSystem = n0.a.a.b(konfettiView)
-                    particleSystem.d = intArrayOf(Color.RED,
+                    val particleSystem = ParticleSystem(konfettiView)
+                    particleSystem.addColors(Color.RED,
                             Color.GREEN, Color.MAGENTA, Color.CYAN, Color.CYAN, Color.YELLOW)
-                    particleSystem.c.a = Math.toRadians(0.0)
-                    particleSystem.c.b = Math.toRadians(359.0)
+                    particleSystem.setDirection(0.0, 359.0)
                     // The conditions are constant, so these always give 1 and 5.
-                    particleSystem.c.c = if (1f < 0) 0f else 1f
-                    particleSystem.c.d = if (5f < 0) 0f else 5f
-                    particleSystem.g.a = false
-                    particleSystem.g.b = 7500L
-                    particleSystem.a(n0.a.a.e.c.a, n0.a.a.e.b.b)
-                    particleSystem.b(n0.a.a.e.e(12, 5f))
-                    particleSystem.b.apply {
-                        a = -50f
-                        // Horizontally the values reach 50 beyond both edges of the view's width;
-                        // the other pair is fixed at -50.
-                        b = konfettiView.width + 50f
-                        c = -50f
-                        d = -50f
-                    }
+                    particleSystem.setSpeed(if (1f < 0) 0f else 1f, if (5f < 0) 0f else 5f)
+                    particleSystem.setFadeOutEnabled(false)
+                    particleSystem.setTimeToLive(7500L)
+                    particleSystem.addShapes(Shape.Square, Shape.Circle)
+                    particleSystem.addSizes(Size(12, 5f))
+                    // Horizontally the values reach 50 beyond both edges of the view's width;
+                    // the other pair is fixed at -50.
+                    particleSystem.setPosition(-50f, konfettiView.width + 50f, -50f, -50f)
 
-                    particleSystem.c(275, 5000L)
+                    particleSystem.streamFor(275, 5000L)
                 } catch (e: InterruptedException) {
                     // Interrupted while waiting: no confetti is started.
                 }

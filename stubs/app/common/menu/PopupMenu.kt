@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.aromaticnectarineapps.facebooksaver.R
+import unnamed.MultiActionClickListener
 
 object MenuFactory {
     /** Runs [init] on a new [MenuBuilder] and gives the menu it describes. */
@@ -37,6 +38,7 @@ class GroupBuilder {
 class ItemBuilder {
     @JvmField var titleRes: Int = 0
     @JvmField var iconRes: Int = 0
+    @JvmField var dismissOnSelect = true
     var onClick: () -> Unit = {}
 }
 
@@ -71,15 +73,17 @@ class PopupMenu(private val menu: MenuBuilder) {
                 })
             }
             for (item in group.items) {
-                val row: View
-                val onClick: () -> Unit
                 if (item is ChipBuilder) {
-                    row = LayoutInflater.from(context).inflate(item.layoutRes, content, false)
+                    val row = LayoutInflater.from(context).inflate(item.layoutRes, content, false)
                     item.binder(row)
-                    onClick = item.onClick
+                    row.setOnClickListener {
+                        window.dismiss()
+                        item.onClick()
+                    }
+                    content.addView(row)
                 } else {
                     item as ItemBuilder
-                    row = LinearLayout(context).apply {
+                    val row = LinearLayout(context).apply {
                         gravity = Gravity.CENTER_VERTICAL
                         setPadding(padding, padding / 2, padding, padding / 2)
                         addView(ImageView(context).apply { setImageResource(item.iconRes) })
@@ -89,13 +93,10 @@ class PopupMenu(private val menu: MenuBuilder) {
                             setPadding(padding, 0, 0, 0)
                         })
                     }
-                    onClick = item.onClick
+                    // The library's own item click: runs the item, then closes the menu.
+                    row.setOnClickListener(MultiActionClickListener(0, this, item))
+                    content.addView(row)
                 }
-                row.setOnClickListener {
-                    window.dismiss()
-                    onClick()
-                }
-                content.addView(row)
             }
         }
         popupWindow = window

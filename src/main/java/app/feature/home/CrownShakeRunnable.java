@@ -11,7 +11,7 @@ import com.tallalin.android.mediadownloader.home.HomeParentFragment;
 
 import app.shared.premium.AdSettings;
 
-import l0.x.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shakes the ad-removal button and reposts itself every 5000 ms until ads are removed or D() turns
@@ -21,9 +21,9 @@ public final class CrownShakeRunnable implements Runnable {
 
     public final View view;
     public final Handler handler;
-    public final HomeParentFragment.Host owner;
+    public final HomeParentFragment owner;
 
-    public CrownShakeRunnable(HomeParentFragment.Host host, View adRemovalButton, Handler mainHandler) {
+    public CrownShakeRunnable(HomeParentFragment host, View adRemovalButton, Handler mainHandler) {
         this.owner = host;
         this.view = adRemovalButton;
         this.handler = mainHandler;
@@ -33,11 +33,11 @@ public final class CrownShakeRunnable implements Runnable {
     public void run() {
         // Both else branches end the loop simply by not reposting.
         if (!AdSettings.adsRemoved) {
-            if (owner.fragment.D()) {
-                Context context = owner.fragment.E0();
-                k.d(context, "requireContext()");
+            if (owner.isAdded()) {
+                Context context = owner.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 View view = this.view;
-                k.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake_crown);
                 // A null view skips the animation, but the loop still reposts.
                 if (view != null) {

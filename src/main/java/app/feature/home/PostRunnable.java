@@ -18,7 +18,7 @@ public final class PostRunnable implements Runnable {
     public final void run() {
         // View.post queues the TaskRunnable on the UI thread; the message stays reachable through
         // this.
-        this.fragment.getBinding().a.post(new TaskRunnable(0, this));
+        this.fragment.getBinding().getRoot().post(new TaskRunnable(0, this));
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Acts only when constructed with position -1. Any other position makes every callback a no-op,
  * because the field is final.
  */
-public final class ConditionalScrollToTopObserver extends RecyclerView.g {
+public final class ConditionalScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final int position;
     public final RecyclerView recyclerView;
 
@@ -16,9 +16,9 @@ public final class ConditionalScrollToTopObserver extends RecyclerView.g {
     }
 
     @Override
-    public void d(int i, int i2) {
+    public void onItemRangeInserted(int i, int i2) {
         if (this.position == -1) {
-            this.recyclerView.m0(0);
+            this.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.home.post.adapter.ListSubmitListCoroutine;
 import app.home.post.adapter.PostAdapter;
 
-public final class FileListObserver<T> implements i0.r.t {
+public final class FileListObserver<T> implements androidx.lifecycle.Observer<T> {
     public final PostAdapter viewModel;
 
     public FileListObserver(PostAdapter postAdapter) {
@@ -17,9 +17,9 @@ public final class FileListObserver<T> implements i0.r.t {
      * than being applied inside this callback.
      */
     @Override
-    public void d(Object obj) {
+    public void onChanged(T obj) {
         List list = (List) obj;
         PostAdapter postAdapter = this.viewModel;
-        l0.b0.t.b.s2.l.u1.a.W(postAdapter.scope, null, null, new ListSubmitListCoroutine(postAdapter, list, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(postAdapter.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListSubmitListCoroutine(postAdapter, list));
     }
 }

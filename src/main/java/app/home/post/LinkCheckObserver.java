@@ -2,7 +2,6 @@ package app.home.post;
 
 import com.aromaticnectarineapps.facebooksaver.R;
 import com.tallalin.android.mediadownloader.home.post.PostFragment;
-import com.tallalin.android.mediadownloader.home.post.PostFragment$g;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,32 +13,32 @@ import app.home.post.viewmodel.PostViewModel;
 /**
  * Saves a link automatically unless an element with the same cleaned link already exists.
  */
-public final class LinkCheckObserver<T> implements i0.r.t {
+public final class LinkCheckObserver<T> implements androidx.lifecycle.Observer<T> {
     public final String link;
-    public final PostFragment$g owner;
+    public final PostFragment owner;
 
-    public LinkCheckObserver(PostFragment$g postFragment$g, String str) {
-        this.owner = postFragment$g;
+    public LinkCheckObserver(PostFragment postFragment, String str) {
+        this.owner = postFragment;
         this.link = str;
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(T obj) {
         PostViewModel viewModel;
         PostViewModel viewModel2;
         boolean alreadySaved;
         List list = (List) obj;
-        String cleanUrl = PostFragment.getViewModel(this.owner.this$0).cleanUrl(this.link);
-        viewModel = PostFragment.getViewModel(this.owner.this$0);
+        String cleanUrl = this.owner.getHomePostViewModel().cleanUrl(this.link);
+        viewModel = this.owner.getHomePostViewModel();
         Objects.requireNonNull(viewModel);
-        l0.x.c.k.e(cleanUrl, "videoOriginalLink");
-        List<DatabasePostItem> elements = (List<DatabasePostItem>) viewModel.elements.d();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleanUrl, "videoOriginalLink");
+        List<DatabasePostItem> elements = (List<DatabasePostItem>) viewModel.elements.getValue();
         alreadySaved = false;
         // A null element list counts as no match, so the link is saved.
         if (elements != null) {
             Iterator<DatabasePostItem> it = elements.iterator();
             while (it.hasNext()) {
-                if (l0.x.c.k.a(it.next().videoOriginalLink, l0.d0.k.O(cleanUrl).toString())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(it.next().videoOriginalLink, kotlin.text.StringsKt.trim((CharSequence) cleanUrl).toString())) {
                     alreadySaved = true;
                     break;
                 }
@@ -47,11 +46,11 @@ public final class LinkCheckObserver<T> implements i0.r.t {
         }
         if (!alreadySaved) {
             // The input shows the raw link, while saveUrl receives the cleaned one.
-            PostFragment.getBinding(this.owner.this$0).textInput.setText(this.link);
-            viewModel2 = PostFragment.getViewModel(this.owner.this$0);
+            this.owner.getBinding().textInput.setText(this.link);
+            viewModel2 = this.owner.getHomePostViewModel();
             viewModel2.saveUrl(cleanUrl);
             // -1 is the short Snackbar duration, as the message string shows.
-            j0.a.b.a.a.L(PostFragment.getBinding(this.owner.this$0).f_2, R.string.auto_download, -1, "Snackbar.make(binding.ro…d, Snackbar.LENGTH_SHORT)");
+            com.google.android.material.snackbar.Snackbar.make(this.owner.getBinding().getRoot(), R.string.auto_download, -1).show();
         }
     }
 }

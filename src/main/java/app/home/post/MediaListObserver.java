@@ -5,7 +5,7 @@ import java.util.List;
 import app.home.post.adapter.GridSubmitListCoroutine;
 import app.home.post.adapter.PostGridAdapter;
 
-public final class MediaListObserver<T> implements i0.r.t {
+public final class MediaListObserver<T> implements androidx.lifecycle.Observer<T> {
     public final PostGridAdapter viewModel;
 
     public MediaListObserver(PostGridAdapter postGridAdapter) {
@@ -17,9 +17,9 @@ public final class MediaListObserver<T> implements i0.r.t {
      * adapter's scope.
      */
     @Override
-    public void d(Object obj) {
+    public void onChanged(T obj) {
         List list = (List) obj;
         PostGridAdapter postGridAdapter = this.viewModel;
-        l0.b0.t.b.s2.l.u1.a.W(postGridAdapter.scope, null, null, new GridSubmitListCoroutine(postGridAdapter, list, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(postGridAdapter.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GridSubmitListCoroutine(postGridAdapter, list));
     }
 }

@@ -9,7 +9,7 @@ import com.tallalin.android.mediadownloader.home.post.PostGridFragment;
 
 import app.home.post.viewmodel.PostViewModel;
 
-public final class NavigateToPositionFunction extends l0.x.c.l implements l0.x.b.b<Integer, l0.r> {
+public final class NavigateToPositionFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final PostGridFragment fragment;
 
     public NavigateToPositionFunction(PostGridFragment postGridFragment) {
@@ -18,23 +18,23 @@ public final class NavigateToPositionFunction extends l0.x.c.l implements l0.x.b
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(Integer obj) {
         int intValue = ((Number) obj).intValue();
-        NavController navController = i0.o.a.e(this.fragment.C0(), R.id.nav_host_post_content);
-        l0.x.c.k.d(navController, "Navigation.findNavContro…id.nav_host_post_content)");
+        NavController navController = androidx.navigation.Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_post_content);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavContro…id.nav_host_post_content)");
         Bundle bundle = new Bundle();
         // The tapped index becomes the list's "position" argument, the same key
         // NavigateToListFunction sets to 0.
         bundle.putInt("position", intValue);
-        navController.h(R.id.action_postGridFragment_to_postListFragment, bundle, null);
-        PostViewModel postViewModel = this.fragment.homePostViewModel;
+        navController.navigate(R.id.action_postGridFragment_to_postListFragment, bundle, null);
+        PostViewModel postViewModel = this.fragment.viewModel;
         // If homePostViewModel is missing, navigation has already happened and this call never
         // returns normally.
         if (postViewModel != null) {
             postViewModel.listOpened.call();
-            return l0.r.a;
+            return kotlin.Unit.INSTANCE;
         }
-        l0.x.c.k.k("homePostViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homePostViewModel");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.tallalin.android.mediadownloader.home.post.PostListFragment;
 
-public final class OpenLinkFunction extends l0.x.c.l implements l0.x.b.b<String, l0.r> {
+public final class OpenLinkFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final PostListFragment fragment;
 
     public OpenLinkFunction(PostListFragment postListFragment) {
@@ -16,13 +16,13 @@ public final class OpenLinkFunction extends l0.x.c.l implements l0.x.b.b<String,
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(String obj) {
         String str = (String) obj;
-        l0.x.c.k.e(str, "url");
-        Context context = this.fragment.k();
-        l0.x.c.k.e(str, "link");
-        if (!l0.d0.k.c(str, "www.", false, 2)) {
-            str = j0.a.b.a.a.o("https://www.", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        Context context = this.fragment.getContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "link");
+        if (!kotlin.text.StringsKt.contains(str, "www.", false)) {
+            str = "https://www." + str;
         }
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
@@ -35,6 +35,6 @@ public final class OpenLinkFunction extends l0.x.c.l implements l0.x.b.b<String,
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             }
         }
-        return l0.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

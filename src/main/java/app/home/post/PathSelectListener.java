@@ -4,7 +4,7 @@ import com.tallalin.android.mediadownloader.home.post.PostFragment;
 
 import app.home.post.viewmodel.PostViewModel;
 
-public final class PathSelectListener implements j0.c.a.g {
+public final class PathSelectListener implements app.common.pathpicker.OnPathSelectedListener {
     public final PostFragment fragment;
 
     public PathSelectListener(PostFragment postFragment) {
@@ -15,9 +15,9 @@ public final class PathSelectListener implements j0.c.a.g {
      * The selected path goes to moveElement unchanged.
      */
     @Override
-    public final void a(String str) {
-        PostViewModel viewModel = PostFragment.getViewModel(this.fragment);
-        l0.x.c.k.d(str, "path");
+    public final void onPathSelected(String str) {
+        PostViewModel viewModel = this.fragment.getHomePostViewModel();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "path");
         viewModel.moveElement(str);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the main filter popup anchored at the clicked view. The popup is built from MainFilterMenu
  * with the fragment's view model.
  */
-public final class PostMenuClickAction extends Lambda implements Function1<View, Unit> {
+public final class PostMenuClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public PostMenuClickAction(PostListFragment postListFragment) {
         super(1);
         this.fragment = postListFragment;
@@ -28,7 +28,7 @@ public final class PostMenuClickAction extends Lambda implements Function1<View,
     public Unit invoke(View view) {
         View view1 = view;
         Intrinsics.checkNotNullParameter(view1, "view");
-        PostViewModel viewModel = PostListFragment.getViewModel(fragment);
+        PostViewModel viewModel = fragment.homePostViewModel;
         Intrinsics.checkNotNullParameter(view1, "view");
         Intrinsics.checkNotNullParameter(viewModel, "homeViewModel");
         // The menu uses the clicked view's context, both to build it and to show it.

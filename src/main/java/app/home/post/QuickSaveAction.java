@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.aromaticnectarineapps.facebooksaver.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.tallalin.android.mediadownloader.home.post.PostListFragment;
-import com.tallalin.android.mediadownloader.util.PermissionUtil$PermissionDialog;
+import com.tallalin.android.mediadownloader.util.PermissionUtil;
 
 import unnamed.ActionClickListener;
 import app.data.posts.DatabasePostItem;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * Quick save click action. Saves the element right away when the storage
  * permission is granted, otherwise asks for it, then plays the quick save animation.
  */
-public final class QuickSaveAction extends Lambda implements Function2<View, DatabasePostItem, Unit> {
+public final class QuickSaveAction extends Lambda<Unit> implements Function2<View, DatabasePostItem, Unit> {
     public QuickSaveAction(PostListFragment postListFragment) {
         super(2);
         this.fragment = postListFragment;
@@ -43,7 +43,7 @@ public final class QuickSaveAction extends Lambda implements Function2<View, Dat
         Intrinsics.checkNotNullParameter(element, "element");
         // Recorded before the permission check, so the element stays selected even when the
         // permission dialog is shown instead of saving.
-        PostListFragment.getViewModel(fragment).selectedElement = element;
+        fragment.homePostViewModel.selectedElement = element;
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         Activity activity = fragment.requireActivity();
@@ -54,7 +54,7 @@ public final class QuickSaveAction extends Lambda implements Function2<View, Dat
         // needed; 0 is PackageManager.PERMISSION_GRANTED.
         boolean issuedPermission = Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         if (!issuedPermission) {
-            PermissionUtil$PermissionDialog permissionDialog = new PermissionUtil$PermissionDialog();
+            PermissionUtil.PermissionDialog permissionDialog = new PermissionUtil.PermissionDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("request", 2);
             // Arguments are attached before show() so the dialog has them when it is created.
@@ -62,10 +62,10 @@ public final class QuickSaveAction extends Lambda implements Function2<View, Dat
             permissionDialog.show(fragmentManager, "permission_request");
         }
         if (issuedPermission) {
-            PostListFragment.getViewModel(fragment).checkElement(element);
+            fragment.homePostViewModel.checkElement(element);
             // The quick save hint appears only once. The flag is set in the view model and also
             // written to the "showed_quick_save" preference.
-            if (!PostListFragment.getViewModel(fragment).showedQuickSave) {
+            if (!fragment.homePostViewModel.getShowedQuickSave()) {
                 PostListFragment postListFragment = fragment;
                 ViewDataBinding binding = postListFragment.binding;
                 // A null binding means the fragment's view was never bound; this throws instead of
@@ -79,7 +79,7 @@ public final class QuickSaveAction extends Lambda implements Function2<View, Dat
                 Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro\u2026), Snackbar.LENGTH_SHORT)");
                 snackbar.setAction(fragment.getString(R.string.change), new ActionClickListener(1, this));
                 snackbar.show();
-                PostListFragment.getViewModel(fragment).showedQuickSave = true;
+                fragment.homePostViewModel.setShowedQuickSave(true);
                 fragment.requireContext().getSharedPreferences("prefs", 0).edit().putBoolean("showed_quick_save", true).apply();
             }
         }
@@ -98,7 +98,7 @@ public final class QuickSaveAction extends Lambda implements Function2<View, Dat
         imageView.startAnimation(animation);
         // Preference listeners are notified on every click, including when only the permission
         // dialog was shown.
-        PostListFragment.getViewModel(fragment).appPrefs.notifyChanged();
+        fragment.homePostViewModel.appPrefs.showIfDue();
         return Unit.INSTANCE;
     }
 

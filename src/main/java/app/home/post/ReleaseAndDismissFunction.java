@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.aromaticnectarineapps.facebooksaver.R;
 import com.tallalin.android.mediadownloader.home.post.PostListFragment;
 
-public final class ReleaseAndDismissFunction extends l0.x.c.l implements l0.x.b.a<l0.r> {
+public final class ReleaseAndDismissFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PostListFragment fragment;
 
     public ReleaseAndDismissFunction(PostListFragment postListFragment) {
@@ -16,20 +16,20 @@ public final class ReleaseAndDismissFunction extends l0.x.c.l implements l0.x.b.
     }
 
     @Override
-    public Object a() {
-        NavController navController = i0.o.a.e(this.fragment.C0(), R.id.nav_host_post_content);
-        l0.x.c.k.d(navController, "Navigation.findNavContro…id.nav_host_post_content)");
-        // The order is navController.j(), then the "release_sound" intent, then clearing
+    public kotlin.Unit invoke() {
+        NavController navController = androidx.navigation.Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_post_content);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavContro…id.nav_host_post_content)");
+        // The order is navController.popBackStack(), then the "release_sound" intent, then clearing
         // callback.a.
-        navController.j();
-        i0.t.a.d.a(this.fragment.E0()).c(new Intent("release_sound"));
-        i0.a.d callback = this.fragment.callback;
+        navController.popBackStack();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(new Intent("release_sound"));
+        androidx.activity.OnBackPressedCallback callback = this.fragment.backPressedCallback;
         // A missing callback fails only after the navigation and the broadcast have already run.
         if (callback != null) {
-            callback.a = false;
-            return l0.r.a;
+            callback.setEnabled(false);
+            return kotlin.Unit.INSTANCE;
         }
-        l0.x.c.k.k("callback");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
         throw null;
     }
 }

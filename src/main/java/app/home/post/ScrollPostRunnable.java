@@ -20,6 +20,6 @@ public final class ScrollPostRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        this.recyclerView.post(new IndexedRunnable(2, this));
+        this.recyclerView.post(new unnamed.TaskRunnable(2, this));
     }
 }

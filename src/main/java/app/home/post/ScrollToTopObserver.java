@@ -2,7 +2,7 @@ package app.home.post;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollToTopObserver extends RecyclerView.g {
+public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final RecyclerView recyclerView;
 
     public ScrollToTopObserver(RecyclerView recyclerView2) {
@@ -13,7 +13,7 @@ public final class ScrollToTopObserver extends RecyclerView.g {
      * Reacts to every call the same way, ignoring both arguments.
      */
     @Override
-    public void d(int i, int i2) {
-        this.recyclerView.m0(0);
+    public void onItemRangeInserted(int i, int i2) {
+        this.recyclerView.scrollToPosition(0);
     }
 }

@@ -2,19 +2,19 @@ package app.home.post;
 
 import androidx.lifecycle.LiveData;
 
-public final class SelfRemovingObserver implements i0.r.t {
+public final class SelfRemovingObserver implements androidx.lifecycle.Observer {
     public final LiveData liveData;
-    public final i0.r.t observer;
+    public final androidx.lifecycle.Observer observer;
 
-    public SelfRemovingObserver(LiveData liveData2, i0.r.t observer2) {
+    public SelfRemovingObserver(LiveData liveData2, androidx.lifecycle.Observer observer2) {
         this.liveData = liveData2;
         this.observer = observer2;
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         // The wrapped observer receives the value before this wrapper is passed to liveData.i.
-        this.observer.d(obj);
-        this.liveData.i(this);
+        this.observer.onChanged(obj);
+        this.liveData.removeObserver(this);
     }
 }

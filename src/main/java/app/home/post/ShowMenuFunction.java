@@ -8,7 +8,7 @@ import com.tallalin.android.mediadownloader.home.post.PostGridFragment;
 import app.home.post.contextmenu.MainFilterMenu;
 import app.home.post.viewmodel.PostViewModel;
 
-public final class ShowMenuFunction extends l0.x.c.l implements l0.x.b.b<View, l0.r> {
+public final class ShowMenuFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final PostGridFragment fragment;
 
     public ShowMenuFunction(PostGridFragment postGridFragment) {
@@ -17,23 +17,23 @@ public final class ShowMenuFunction extends l0.x.c.l implements l0.x.b.b<View, l
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit invoke(View obj) {
         View view = (View) obj;
-        l0.x.c.k.e(view, "view");
-        PostViewModel postViewModel = this.fragment.homePostViewModel;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        PostViewModel postViewModel = this.fragment.viewModel;
         // Without homePostViewModel no menu is built and the call never returns normally.
         if (postViewModel != null) {
-            l0.x.c.k.e(view, "view");
-            l0.x.c.k.e(postViewModel, "homeViewModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postViewModel, "homeViewModel");
             Context context = view.getContext();
             // The menu wraps a MainFilterMenu for this view and view model, then is shown from the
             // same context and view.
-            j0.d.a.a.e menu = j0.c.a.b.a(new MainFilterMenu(context, view, postViewModel));
-            l0.x.c.k.d(context, "context");
-            menu.a(context, view);
-            return l0.r.a;
+            app.common.menu.PopupMenu menu = app.common.menu.MenuFactory.build(new MainFilterMenu(context, view, postViewModel));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+            menu.show(context, view);
+            return kotlin.Unit.INSTANCE;
         }
-        l0.x.c.k.k("homePostViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homePostViewModel");
         throw null;
     }
 }

@@ -15,9 +15,9 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostViewModel viewModel = PostFragment.getViewModel(this.fragment);
-        i0.b.i.v textInput = PostFragment.getBinding(this.fragment).textInput;
-        l0.x.c.k.d(textInput, "binding.textInput");
+        PostViewModel viewModel = this.fragment.homePostViewModel;
+        androidx.appcompat.widget.AppCompatEditText textInput = this.fragment.binding.textInput;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInput, "binding.textInput");
         // Sends the typed text as is. Unlike LinkCheckObserver, no cleanUrl step is applied here.
         viewModel.saveUrl(String.valueOf(textInput.getText()));
     }

@@ -28,9 +28,9 @@ public final class QuickSaveAnimator implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         Animation oneAnimation = AnimationUtils.loadAnimation(this.context, R.anim.anim_quick_save_two);
-        Intrinsics.d(oneAnimation, "AnimationUtils.loadAnima…anim.anim_quick_save_two)");
+        Intrinsics.checkNotNullExpressionValue(oneAnimation, "AnimationUtils.loadAnima…anim.anim_quick_save_two)");
         // Fill-after is set on the stored first animation, not on the second one loaded above.
         this.animation.setFillAfter(true);
         this.view.startAnimation(oneAnimation);
@@ -41,12 +41,12 @@ public final class QuickSaveAnimator implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
 
     }
 }

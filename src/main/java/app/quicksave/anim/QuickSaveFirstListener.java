@@ -20,19 +20,19 @@ public final class QuickSaveFirstListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         Animation oneAnimation1 = AnimationUtils.loadAnimation(this.owner.context, R.anim.anim_quick_save_three);
-        Intrinsics.d(oneAnimation1, "AnimationUtils.loadAnima…im.anim_quick_save_three)");
+        Intrinsics.checkNotNullExpressionValue(oneAnimation1, "AnimationUtils.loadAnima…im.anim_quick_save_three)");
         this.owner.view.startAnimation(oneAnimation1);
     }
 
     @Override
     public void onAnimationRepeat(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 }

@@ -18,17 +18,17 @@ public final class HideViewAfterTwoListener implements Animation.AnimationListen
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         owner.owner.owner.imageView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAnimationRepeat(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 }

@@ -20,20 +20,20 @@ public final class QuickSaveFourListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
-        Animation oneAnimation2 = AnimationUtils.loadAnimation(this.owner.owner.fragment.k(), R.anim.anim_quick_save_four);
-        Intrinsics.d(oneAnimation2, "loadAnimation(context, R…nim.anim_quick_save_four)");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
+        Animation oneAnimation2 = AnimationUtils.loadAnimation(this.owner.owner.fragment.getContext(), R.anim.anim_quick_save_four);
+        Intrinsics.checkNotNullExpressionValue(oneAnimation2, "loadAnimation(context, R…nim.anim_quick_save_four)");
         owner.owner.imageView.startAnimation(oneAnimation2);
         oneAnimation2.setAnimationListener(new HideViewAfterTwoListener(this));
     }
 
     @Override
     public void onAnimationRepeat(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 }

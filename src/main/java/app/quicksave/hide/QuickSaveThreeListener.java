@@ -20,20 +20,20 @@ public final class QuickSaveThreeListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
-        Animation oneAnimation1 = AnimationUtils.loadAnimation(this.owner.fragment.k(), R.anim.anim_quick_save_three);
-        Intrinsics.d(oneAnimation1, "loadAnimation(context, R…im.anim_quick_save_three)");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
+        Animation oneAnimation1 = AnimationUtils.loadAnimation(this.owner.fragment.getContext(), R.anim.anim_quick_save_three);
+        Intrinsics.checkNotNullExpressionValue(oneAnimation1, "loadAnimation(context, R…im.anim_quick_save_three)");
         owner.imageView.startAnimation(oneAnimation1);
         oneAnimation1.setAnimationListener(new QuickSaveFourListener(this));
     }
 
     @Override
     public void onAnimationRepeat(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 }

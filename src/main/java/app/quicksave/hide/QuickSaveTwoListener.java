@@ -26,23 +26,23 @@ public final class QuickSaveTwoListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         // A fresh animation is loaded for each stage, so no stage shares state with the one before
         // it.
-        Animation oneAnimation = AnimationUtils.loadAnimation(this.fragment.k(), R.anim.anim_quick_save_two);
-        Intrinsics.d(oneAnimation, "loadAnimation(context, R.anim.anim_quick_save_two)");
+        Animation oneAnimation = AnimationUtils.loadAnimation(this.fragment.getContext(), R.anim.anim_quick_save_two);
+        Intrinsics.checkNotNullExpressionValue(oneAnimation, "loadAnimation(context, R.anim.anim_quick_save_two)");
         imageView.startAnimation(oneAnimation);
         oneAnimation.setAnimationListener(new QuickSaveThreeListener(this));
     }
 
     @Override
     public void onAnimationRepeat(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
     }
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
 
     }
 }

@@ -119,7 +119,7 @@ public class FilterChipsBinding extends FilterBarBinding implements ItemClickLis
         if (orderFlags != 0) {
             LiveData currentFilterOrder;
             if (state != null) {
-                currentFilterOrder = state.currentFilterOrder;
+                currentFilterOrder = state.getCurrentFilterOrder();
             } else {
                 currentFilterOrder = null;
             }

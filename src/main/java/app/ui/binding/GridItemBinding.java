@@ -28,6 +28,18 @@ public abstract class GridItemBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
+    public DatabasePostItem getItem() {
+        return element;
+    }
+
+    public Integer getPosition() {
+        return version;
+    }
+
+    public PositionClickHandler getClickListener() {
+        return positionClickHandler;
+    }
+
     public abstract void setItem(DatabasePostItem item);
 
     public abstract void setPosition(Integer position);

@@ -66,6 +66,8 @@ abstract public class HomeContentBinding extends ViewDataBinding {
     /**
      * Each setter in the subclass stores the value, marks a dirty bit and requests a rebind.
      */
+    public abstract void setElement(DatabasePostItem element);
+
     public abstract void setSaveHandler(DeleteClickListener deleteClickListener);
 
     public abstract void setRemoveHandler(RemoveHandler removeHandler);

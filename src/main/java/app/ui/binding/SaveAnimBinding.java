@@ -29,7 +29,7 @@ public class SaveAnimBinding extends ImageFrameBinding {
     }
 
     public SaveAnimBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     private SaveAnimBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -39,6 +39,19 @@ public class SaveAnimBinding extends ImageFrameBinding {
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 2 is the first-bind bit. The mask 3 covers it and bit 1.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
             this.dirtyFlags = 2;
         }
         requestRebind();

@@ -52,7 +52,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
     }
 
     public SavedElementBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 12, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
     private SavedElementBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -96,7 +96,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                     // item is read without a null check, so element must be set whenever a
                     // download handler can receive a subtitle tap.
                     String videoOriginalLink = item.videoOriginalLink;
-                    downloadHandler.listener.onClick(videoOriginalLink);
+                    downloadHandler.listener.invoke(videoOriginalLink);
                 }
                 break;
             }
@@ -104,7 +104,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 ContextMenuClickListener elementHandler = this.elementHandler;
                 DatabasePostItem item = this.element;
                 if (elementHandler != null) {
-                    elementHandler.listener.onClick(item);
+                    elementHandler.listener.invoke(item);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 if (longClickHandler != null) {
                     // The long-click callback fires from a plain tap on the share image and
                     // receives the tapped view.
-                    longClickHandler.listener.onLongClick(view, item);
+                    longClickHandler.listener.invoke(view, item);
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 DatabasePostItem item = this.element;
                 RemoveHandler removeHandler = this.removeHandler;
                 if (removeHandler != null) {
-                    removeHandler.listener.onClick(item);
+                    removeHandler.listener.invoke(item);
                 }
                 break;
             }
@@ -130,7 +130,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 OpenHandler openHandler = this.openHandler;
                 DatabasePostItem item = this.element;
                 if (openHandler != null) {
-                    openHandler.listener.onClick(item);
+                    openHandler.listener.invoke(item);
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 DeleteClickListener saveHandler = this.saveHandler;
                 DatabasePostItem item = this.element;
                 if (saveHandler != null) {
-                    saveHandler.listener.onClick(item);
+                    saveHandler.listener.invoke(item);
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
             TextView textView = this.savedTimeText;
             long downloadTimestamp = element.downloadTimestamp;
             Context context = textView.getContext();
-            String displayElementTime = j0.e.b.d.a.z1(downloadTimestamp, context);
+            String displayElementTime = android.text.format.DateUtils.getRelativeTimeSpanString(downloadTimestamp).toString();
             // Gives "<saved_when> <formatted time>", joined by one space.
             String savedWhen = textView.getContext().getString(R.string.saved_when);
             StringBuilder stringBuilder = new StringBuilder();
@@ -189,7 +189,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
             stringBuilder.append(' ');
             stringBuilder.append(displayElementTime);
             textView.setText(stringBuilder.toString());
-            i0.h.b.j.L(this.subtitleText, elementName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, elementName);
         }
     }
 
@@ -206,6 +206,28 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setElement(DatabasePostItem element) {
+        this.element = element;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256;
+        }
+        requestRebind();
     }
 
     @Override

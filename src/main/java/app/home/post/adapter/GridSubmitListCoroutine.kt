@@ -22,3 +22,13 @@ suspend fun PostGridAdapter.addHeaderAndSubmitList(list: List<DatabasePostItem>?
         submitList(adItems)
     }
 }
+
+/**
+ * [addHeaderAndSubmitList] as the coroutine body MediaListObserver launches in the adapter's scope.
+ */
+class GridSubmitListCoroutine(
+    private val adapter: PostGridAdapter,
+    private val list: List<DatabasePostItem>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = adapter.addHeaderAndSubmitList(list)
+}

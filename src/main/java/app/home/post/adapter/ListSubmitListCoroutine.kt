@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * The list always starts with one header item, so a null or empty list still shows the header, and
  * posts begin at position 1.
  */
-suspend fun PostListAdapter.addHeaderAndSubmitList(list: List<DatabasePostItem>?) {
+suspend fun PostAdapter.addHeaderAndSubmitList(list: List<DatabasePostItem>?) {
     val item = AdDataItem
     val adItems = if (list == null) {
         listOf(item)
@@ -21,4 +21,14 @@ suspend fun PostListAdapter.addHeaderAndSubmitList(list: List<DatabasePostItem>?
     withContext(Dispatchers.Main) {
         submitList(adItems)
     }
+}
+
+/**
+ * [addHeaderAndSubmitList] as the coroutine body FileListObserver launches in the adapter's scope.
+ */
+class ListSubmitListCoroutine(
+    private val adapter: PostAdapter,
+    private val list: List<DatabasePostItem>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = adapter.addHeaderAndSubmitList(list)
 }

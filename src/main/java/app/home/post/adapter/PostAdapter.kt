@@ -37,7 +37,10 @@ import app.ads.AdListenerStub
 import app.ads.NativeAdCallback
 import app.ads.NativeAdLoadedListener
 import app.home.post.adapter.common.AdHeaderViewHolder
-import app.home.post.adapter.common.PostListItems
+import app.home.post.adapter.common.AdapterTypeListener
+import app.home.post.adapter.common.FilterClickListener
+import app.home.post.adapter.common.PostDataItem
+import app.home.post.adapter.common.PostDiffCallback
 import app.home.post.viewmodel.PostViewModel
 import app.util.settings.AdSettings
 
@@ -51,14 +54,14 @@ class PostAdapter(
         val homeViewModel: PostViewModel,
         val nameClickListener: DownloadHandler,
         val contextMenuClickListener: ContextMenuClickListener,
-        val changeAdapterTypeListener: PostListItems.AdapterTypeListener,
+        val changeAdapterTypeListener: AdapterTypeListener,
         val quickSaveClickListener: ElementLongClickHandler,
         val shareClickListener: OpenHandler,
         val deleteClickListener: DeleteClickListener,
-        val filterClickListener: PostListItems.FilterClickListener,
+        val filterClickListener: FilterClickListener,
         val repostClickListener: RemoveHandler
 )
-    : ListAdapter<PostListItems.PostDataItem, RecyclerView.ViewHolder>(PostListItems.PostDiffCallback()), NativeAdCallback
+    : ListAdapter<PostDataItem, RecyclerView.ViewHolder>(PostDiffCallback()), NativeAdCallback
 {
 
     val scope = CoroutineScope(Dispatchers.Default)
@@ -87,7 +90,7 @@ class PostAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is PostListItems.AdDataItem -> 0
+            is PostDataItem.AdDataItem -> 0
             else -> 1
         }
     }
@@ -95,8 +98,8 @@ class PostAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ListItemViewHolder -> {
-                val data = getItem(position) as PostListItems.DatabaseItem
-                holder.bind(data.post, nameClickListener, contextMenuClickListener, fragment, quickSaveClickListener, shareClickListener, deleteClickListener, repostClickListener)
+                val data = getItem(position) as PostDataItem.DatabaseItem
+                holder.bind(data.databaseElement, nameClickListener, contextMenuClickListener, fragment, quickSaveClickListener, shareClickListener, deleteClickListener, repostClickListener)
                 if (nativeAd == null || adPending) return
 
                 val adHolder = holder
@@ -180,7 +183,7 @@ class PostAdapter(
 
                         // random time within the last 500 seconds
                         val time = System.currentTimeMillis() - Random.nextLong(500000)
-                        val date = j0.e.b.d.a.z1(time, viewContext)
+                        val date = android.text.format.DateUtils.getRelativeTimeSpanString(time)
 
                         val displayDate = "${viewContext.getString(R.string.saved_when)} $date"
 
@@ -188,9 +191,7 @@ class PostAdapter(
                         adView.findViewById<ImageView>(R.id.action_delete).setOnClickListener {
                             adView.visibility = View.GONE
                         }
-                        adView.findViewById<ImageView>(R.id.more_button).setOnClickListener {
-                            Toast.makeText(ctx, "You are an ${ctx.getString(R.string.main_content)}", Toast.LENGTH_SHORT).show()
-                        }
+                        adView.findViewById<ImageView>(R.id.more_button).setOnClickListener(unnamed.ActionClickListener(0, ctx))
                         adView.setNativeAd(this)
                         adHolder.selected = true
                     }

@@ -39,7 +39,7 @@ class PostGridAdapter(
     private val filterClickListener: FilterClickListener
 ) : ListAdapter<PostDataItem, RecyclerView.ViewHolder>(PostDiffCallback()), NativeAdCallback {
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    val scope = CoroutineScope(Dispatchers.Default)
     private val inflater: LayoutInflater = LayoutInflater.from(fragment.context)
     private var adView: UnifiedNativeAdView? = null
 

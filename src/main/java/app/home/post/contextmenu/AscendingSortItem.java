@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /*
     * Save ascending
      */
-public final class AscendingSortItem extends Lambda implements Function1<ItemBuilder, Unit> {
+public final class AscendingSortItem extends Lambda<Unit> implements Function1<ItemBuilder, Unit> {
     public AscendingSortItem(DateFilterGroup dateFilterGroup) {
         super(1);
         this.parent = dateFilterGroup;

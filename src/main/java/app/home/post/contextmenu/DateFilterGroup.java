@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Filter by date group chips
  */
-public final class DateFilterGroup extends Lambda implements Function1<GroupBuilder, Unit> {
+public final class DateFilterGroup extends Lambda<Unit> implements Function1<GroupBuilder, Unit> {
     public DateFilterGroup(DateFilterMenu dateFilterMenu) {
         super(1);
         this.parent = dateFilterMenu;

@@ -18,7 +18,7 @@ import app.home.post.viewmodel.PostViewModel;
  * Builds the date sort popup: one group titled from filter_by_date_full that holds a descending
  * and an ascending item.
  */
-public final class DateFilterMenu extends Lambda implements Function1<MenuBuilder, Unit> {
+public final class DateFilterMenu extends Lambda<Unit> implements Function1<MenuBuilder, Unit> {
     public DateFilterMenu(Context context, PostViewModel postViewModel) {
         super(1);
         this.context = context;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Save descending
  */
-public final class DescendingSortItem extends Lambda implements Function1<ItemBuilder, Unit> {
+public final class DescendingSortItem extends Lambda<Unit> implements Function1<ItemBuilder, Unit> {
     public DescendingSortItem(DateFilterGroup dateFilterGroup) {
         super(1);
         this.parent = dateFilterGroup;

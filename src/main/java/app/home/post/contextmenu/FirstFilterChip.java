@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /*
         * First chip of the main filter section
         */
-public final class FirstFilterChip extends Lambda implements Function1<ChipBuilder, Unit> {
+public final class FirstFilterChip extends Lambda<Unit> implements Function1<ChipBuilder, Unit> {
     public FirstFilterChip(MainFilterSection mainFilterSection) {
         super(1);
         this.parent = mainFilterSection;

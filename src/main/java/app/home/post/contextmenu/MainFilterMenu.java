@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Main filter menu showing the main filter chips
  */
-public final class MainFilterMenu extends Lambda implements Function1<MenuBuilder, Unit> {
+public final class MainFilterMenu extends Lambda<Unit> implements Function1<MenuBuilder, Unit> {
     public MainFilterMenu(Context context, View view, PostViewModel PostViewModel) {
         super(1);
         this.context = context;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Main two chips group
  */
-public final class MainFilterSection extends Lambda implements Function1<GroupBuilder, Unit> {
+public final class MainFilterSection extends Lambda<Unit> implements Function1<GroupBuilder, Unit> {
     public MainFilterSection(MainFilterMenu mainFilterMenu) {
         super(1);
         this.parent = mainFilterMenu;

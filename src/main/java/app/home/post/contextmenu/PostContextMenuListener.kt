@@ -1,5 +1,7 @@
 package app.home.post.contextmenu
 
+import app.common.pathpicker.Config
+import app.common.pathpicker.StorageChooser
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
@@ -14,7 +16,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.ui.binding.DialogRenameBinding
+import app.ui.binding.RenameDialogBinding
+import unnamed.DialogClickHandler
 import com.aromaticnectarineapps.facebooksaver.R
 import com.google.android.material.snackbar.Snackbar
 import com.tallalin.android.mediadownloader.home.post.views.CustomContextMenuPost
@@ -25,6 +28,9 @@ import com.tallalin.android.mediadownloader.util.PermissionUtil
  * chosen folder, 1 copies the link, 2 renames, 3 opens the link.
  */
 class PostContextMenuListener(private val post: CustomContextMenuPost) : DialogInterface.OnClickListener {
+    @JvmField
+    val contextMenuPost = post
+
 
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         when (which) {
@@ -48,31 +54,31 @@ class PostContextMenuListener(private val post: CustomContextMenuPost) : DialogI
                     permissionRequestFragment.show(manager, "permission_request")
                 } else {
                     //execute file chooser
-                    val config = j0.c.a.n.a()
+                    val config = Config()
                     val activity = post.requireActivity()
-                    config.a = post.requireActivity().fragmentManager
-                    config.e = false
-                    config.b = true
-                    config.c = false
-                    config.f = true
-                    config.g = false
-                    config.h = false
-                    config.i = false
-                    config.j = false
-                    config.k = false
-                    config.o = null
-                    config.q = null
-                    config.d = 2.0f
-                    config.l = false
-                    config.m = false
-                    config.n = "dir"
-                    config.p = activity.resources.getIntArray(R.array.default_light)
-                    val chooser = j0.c.a.h(activity, config)
+                    config.fragmentManager = post.requireActivity().fragmentManager
+                    config.actionSave = false
+                    config.showMemoryBar = true
+                    config.hideFreeSpaceLabel = false
+                    config.allowCustomPath = true
+                    config.allowAddFolder = false
+                    config.showHidden = false
+                    config.skipOverview = false
+                    config.applyThreshold = false
+                    config.resumeSession = false
+                    config.content = null
+                    config.singleFilter = null
+                    config.memorybarHeight = 2.0f
+                    config.headingFromAssets = false
+                    config.listFromAssets = false
+                    config.secondaryAction = "dir"
+                    config.scheme = activity.resources.getIntArray(R.array.default_light)
+                    val chooser = StorageChooser(activity, config)
                     // The callback is set through the class name rather than on the chooser
                     // instance. It replaces any earlier callback, so it is set just before a()
                     // opens the chooser.
-                    j0.c.a.h.e = PostPathCallback(post)
-                    chooser.a()
+                    StorageChooser.onSelectListener = PostPathCallback(post)
+                    chooser.show()
                 }
             }
             1 -> {
@@ -96,16 +102,13 @@ class PostContextMenuListener(private val post: CustomContextMenuPost) : DialogI
                 // dismissing the dialog any other way, changes nothing.
                 val onClickedInterface = MenuHolder(this)
                 val builder = AlertDialog.Builder(context)
-                val binding = DialogRenameBinding.inflate(layoutInflater)
+                val binding = RenameDialogBinding.inflate(layoutInflater)
                 binding.editTextRename.setText(text)
                 builder.setView(binding.root)
                 // show() builds and displays the dialog; the returned dialog is the one both
                 // buttons dismiss.
                 val dialog = builder.show()
-                binding.buttonRename.setOnClickListener {
-                    onClickedInterface.onClicked(binding.editTextRename.text.toString())
-                    dialog.dismiss()
-                }
+                binding.buttonRename.setOnClickListener(DialogClickHandler(0, onClickedInterface, binding, dialog))
                 binding.buttonCancel.setOnClickListener { dialog.dismiss() }
             }
             3 -> {

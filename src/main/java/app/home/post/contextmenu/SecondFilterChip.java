@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /*
         * Second chip of the main filter section
         */
-public final class SecondFilterChip extends Lambda implements Function1<ChipBuilder, Unit> {
+public final class SecondFilterChip extends Lambda<Unit> implements Function1<ChipBuilder, Unit> {
     public SecondFilterChip(MainFilterSection mainFilterSection) {
         super(1);
         this.parent = mainFilterSection;

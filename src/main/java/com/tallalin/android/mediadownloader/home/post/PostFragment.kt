@@ -1,5 +1,7 @@
 package com.tallalin.android.mediadownloader.home.post
 
+import app.common.pathpicker.Config
+import app.common.pathpicker.StorageChooser
 import android.content.BroadcastReceiver
 import android.content.ClipboardManager
 import android.content.Context
@@ -26,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.tallalin.android.mediadownloader.home.database.MediaDownloaderDatabase
 import com.tallalin.android.mediadownloader.home.post.network.DialogQualitySelector
 import app.home.post.viewmodel.PostViewModel
+import app.data.posts.DatabasePostItem
 import app.ui.binding.FragmentPostBinding
 import app.home.post.LinkCheckObserver
 import app.home.post.PathSelectListener
@@ -50,28 +53,28 @@ class PostFragment : Fragment() {
                 defaultRequestCode -> {
                     // Directory chooser dialog; the chosen path is handed to PathSelectListener
                     val activity = requireActivity()
-                    val config = j0.c.a.n.a()
-                    config.a = activity.fragmentManager
-                    config.e = false
-                    config.b = true
-                    config.c = false
-                    config.f = true
-                    config.g = false
-                    config.h = false
-                    config.i = false
-                    config.j = false
-                    config.k = false
-                    config.o = null
-                    config.q = null
-                    config.d = 2.0f
-                    config.l = false
-                    config.m = false
-                    config.n = "dir"
-                    config.p = requireActivity().resources.getIntArray(R.array.default_light)
+                    val config = Config()
+                    config.fragmentManager = activity.fragmentManager
+                    config.actionSave = false
+                    config.showMemoryBar = true
+                    config.hideFreeSpaceLabel = false
+                    config.allowCustomPath = true
+                    config.allowAddFolder = false
+                    config.showHidden = false
+                    config.skipOverview = false
+                    config.applyThreshold = false
+                    config.resumeSession = false
+                    config.content = null
+                    config.singleFilter = null
+                    config.memorybarHeight = 2.0f
+                    config.headingFromAssets = false
+                    config.listFromAssets = false
+                    config.secondaryAction = "dir"
+                    config.scheme = requireActivity().resources.getIntArray(R.array.default_light)
 
-                    // The listener is assigned on h itself, not on the instance just built.
-                    j0.c.a.h(activity, config).a()
-                    j0.c.a.h.e = PathSelectListener(this@PostFragment)
+                    // The listener is the chooser's shared one, set after the chooser is shown.
+                    StorageChooser(activity, config).show()
+                    StorageChooser.onSelectListener = PathSelectListener(this@PostFragment)
                 }
                 -1 -> {
                     Snackbar.make(
@@ -115,7 +118,7 @@ class PostFragment : Fragment() {
             val original_video_url = intent.getStringExtra("original_video_url")
             val video_id = intent.getStringExtra("video_id")
 
-            homePostViewModel.postRepository.saveDownload(
+            homePostViewModel.postRepository.downloadVideo(
                 quality!!, video_url!!, video_id!!, original_video_url!!
             )
         }
@@ -196,24 +199,21 @@ class PostFragment : Fragment() {
             }
         })
 
-        // Only the first text change is checked for a link to clean up
-        var changeRoll = false
-
-        // setText below fires this watcher again. changeRoll lets the clean-up run only on the
-        // first change, which avoids endless recursion.
-        binding.textInput.addTextChangedListener(object : TextWatcher {
+        // setText below fires this watcher again. state lets the clean-up run only once for each
+        // change, which avoids endless recursion; TaskRunnable(1) turns it off again afterwards.
+        binding.textInput.addTextChangedListener(object : Listener() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (!changeRoll) {
-                    changeRoll = true
+                if (!state.isEnabled) {
+                    state.isEnabled = true
                     if (homePostViewModel.isFacebookUrl(
                             s.toString(), false
                         )
                     ) {
                         binding.textInput.setText(homePostViewModel.cleanUrl(binding.textInput.text.toString()))
-                        binding.textInput.post(TaskRunnable(1, this))
                     }
+                    binding.textInput.post(TaskRunnable(1, this))
                 }
                 // The cursor is moved to the end after every change, including the cleaned text.
                 val length: Int = binding.textInput.text!!.length
@@ -272,7 +272,7 @@ class PostFragment : Fragment() {
                 val caption = returnedPost[1]
                 val videoUrl = returnedPost[2]
                 val thumbnail = returnedPost[3]
-                DialogQualitySelector.show(
+                DialogQualitySelector.showQualitySelector(
                     requireActivity() as AppCompatActivity,
                     id,
                     caption,
@@ -325,7 +325,7 @@ class PostFragment : Fragment() {
                 ) {
 
                     val elements = homePostViewModel.elements
-                    elements.observe(viewLifecycleOwner, SelfRemovingObserver(elements, LinkCheckObserver(this, url)))
+                    elements.observe(viewLifecycleOwner, SelfRemovingObserver(elements, LinkCheckObserver<List<DatabasePostItem>>(this@PostFragment, url)))
                 }
             }
         })
@@ -352,11 +352,20 @@ class PostFragment : Fragment() {
 
     inner class SettingsClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            // Uses this fragment's own NavController, not contentNavController.
-            findNavController().navigate(R.id.nav_settings, null)
+            // Settings is a screen of the activity's graph, not of this fragment's own.
+            Navigation.findNavController(requireActivity(), R.id.nav_host_main_activity).navigate(R.id.nav_settings, null)
         }
 
     }
+    /** The link field's watcher; [state] is on while a text change is being cleaned up. */
+    abstract inner class Listener : TextWatcher {
+        val state = State()
+    }
+
+    class State {
+        var isEnabled = false
+    }
+
     companion object {
         /**
          * Also the value read when the "request" extra is missing.

@@ -27,11 +27,12 @@ import app.home.post.adapter.ElementLongClickHandler
 import app.home.post.adapter.OpenHandler
 import app.home.post.adapter.PostAdapter
 import app.home.post.adapter.RemoveHandler
-import app.home.post.adapter.listeners.AdapterTypeListener
-import app.home.post.adapter.listeners.FilterClickListener
+import app.home.post.adapter.common.AdapterTypeListener
+import app.home.post.adapter.common.FilterClickListener
 import app.home.post.adapter.listeners.ItemSpacingDecoration
 import app.home.post.viewmodel.PostViewModel
 import app.ui.binding.ViewRecyclerBinding
+import com.tallalin.android.mediadownloader.home.post.views.CustomContextMenuPost
 import com.aromaticnectarineapps.facebooksaver.R
 
 /**
@@ -39,9 +40,9 @@ import com.aromaticnectarineapps.facebooksaver.R
  * list starts scrolled.
  */
 class PostListFragment: Fragment() {
-    private lateinit var binding: ViewRecyclerBinding
-    private lateinit var backPressedCallback: OnBackPressedCallback
-    private lateinit var homePostViewModel: PostViewModel
+    lateinit var binding: ViewRecyclerBinding
+    lateinit var backPressedCallback: OnBackPressedCallback
+    lateinit var homePostViewModel: PostViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered with this fragment as lifecycle owner, so it is dropped when the fragment is
@@ -79,19 +80,16 @@ class PostListFragment: Fragment() {
             DownloadHandler(OpenLinkFunction(this)),
             ContextMenuClickListener { postElementCache ->
 
-                findNavController().navigate(
-                    PostFragmentDirections.actionPostFragmentToPostPreview(
-                        postElementCache,
-                        homePostViewModel.selectedFilesIDs.toLongArray()
-                    )
-                )
+                CustomContextMenuPost(postElementCache, binding.root, homePostViewModel)
+                    .show(childFragmentManager, "custom_context_menu")
 
             },
             AdapterTypeListener(ReleaseAndDismissFunction(this)),
             ElementLongClickHandler(QuickSaveAction(this)),
             OpenHandler { postElementCache ->
 
-                findNavController().navigate(
+                // The preview is a screen of PostFragment's own graph, not of this content host.
+                requireParentFragment().requireParentFragment().findNavController().navigate(
                     PostFragmentDirections.actionPostFragmentToPostPreview(
                         postElementCache,
                         homePostViewModel.selectedFilesIDs.toLongArray()

@@ -17,7 +17,7 @@ import app.home.post.viewmodel.PostViewModel
 import com.aromaticnectarineapps.facebooksaver.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class CustomContextMenuPost(val databaseElementItem: DatabasePostItem, val layout: View, val homeViewModel: PostViewModel) : DialogFragment() {
+class CustomContextMenuPost(@JvmField val databaseElementItem: DatabasePostItem, @JvmField val layout: View, @JvmField val homeViewModel: PostViewModel) : DialogFragment() {
     /**
      * Reuses the recycled row when one is passed in and inflates a new one only when it is null.
      */

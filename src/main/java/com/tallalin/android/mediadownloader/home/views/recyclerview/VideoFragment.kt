@@ -24,6 +24,7 @@ import app.home.post.adapter.PostElementCallback
 import app.quicksave.hide.HideViewOnEndListener
 import app.quicksave.hide.QuickSaveTwoListener
 import app.ui.binding.ViewHomeRecyclerVideoBinding
+import unnamed.TaskRunnable
 import com.aromaticnectarineapps.facebooksaver.R
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -39,10 +40,10 @@ class VideoFragment : Fragment() {
     private val timeUpdater = TimeUpdater()
     private lateinit var soundNotification: ImageView
     private lateinit var timeDurationTextView: TextView
-    private lateinit var mLink: String
+    lateinit var mLink: String
     private lateinit var simpleExoPlayer: SimpleExoPlayer
-    private var itemIndex: Long = 0L
-    private lateinit var fragmentListVideoBinding: ViewHomeRecyclerVideoBinding
+    var itemIndex: Long = 0L
+    lateinit var fragmentListVideoBinding: ViewHomeRecyclerVideoBinding
     private val handler = Handler()
     companion object {
         // These are shared by every instance. A mute toggled on one video applies to the next one
@@ -136,7 +137,7 @@ class VideoFragment : Fragment() {
         simpleExoPlayer.prepare(videoSource)
         lateinit var gestureDetector: GestureDetector
         class VideoGestureListener: GestureDetector.SimpleOnGestureListener(), View.OnTouchListener {
-            override fun onDoubleTap(e: MotionEvent?): Boolean {
+            override fun onDoubleTap(e: MotionEvent): Boolean {
                 // Tells the delayed single-tap handler to skip the volume toggle for this gesture.
                 doubleTapped = true
                 fragmentListVideoBinding.saveAnimImg.visibility = View.VISIBLE
@@ -146,24 +147,15 @@ class VideoFragment : Fragment() {
                 // The callback must be a PostElementCallback, or this cast throws. The double tap
                 // saves the element just as the save action does.
                 with(callback as PostElementCallback){
-                    clickHandler.checkElement(viewHolder.binding.actionSave, element)
+                    clickHandler.checkElement(viewHolder.binding.shareImage, element)
                 }
                 return super.onDoubleTap(e)
             }
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                // Waits past the double-tap window before toggling the sound
-                Handler().postDelayed({
-                    if (!doubleTapped) {
-                        // Toggles between silent and full volume and stores the result in the
-                        // shared value.
-                        volume = if (volume == 0f) 1f else 0f
-                        getPlayer().volume = volume
-                        showSoundNotification()
-                    }
-                    // Cleared after every window, so the next single tap toggles again.
-                    doubleTapped = false
-                }, 250)
+                // Waits past the double-tap window before acting on the tap: the first tap starts
+                // the video, later ones toggle the sound.
+                Handler().postDelayed(TaskRunnable(3, Listener(this@VideoFragment)), 250)
                 return true
             }
 
@@ -196,7 +188,7 @@ class VideoFragment : Fragment() {
         return rootView
     }
 
-    private fun showSoundNotification() {
+    fun showSoundNotification() {
         if (volume == 0f) {
             soundNotification.setImageResource(R.drawable.ic_mute)
         } else {
@@ -225,7 +217,7 @@ class VideoFragment : Fragment() {
         super.onPause()
     }
 
-    private fun fadeOutView(view: View) {
+    fun fadeOutView(view: View) {
         val fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
         fadeOutAnimation.setAnimationListener(FadeOutAnimationListener(view))
         view.startAnimation(fadeOutAnimation)
@@ -261,4 +253,7 @@ class VideoFragment : Fragment() {
      * Has no members. The double-tap handler casts it to PostElementCallback.
      */
     interface PlaybackCallback
+
+    /** The page a tap (TaskRunnable kind 3) acts on. */
+    class Listener(val fragment: VideoFragment)
 }

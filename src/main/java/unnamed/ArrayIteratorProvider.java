@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ArrayIteratorProvider extends l0.x.c.l implements l0.x.b.a {
+public final class ArrayIteratorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
         // Kind 1 expects an Iterable and kind 0 an Object array; any other source type fails the
         // cast.
@@ -15,7 +15,7 @@ public final class ArrayIteratorProvider extends l0.x.c.l implements l0.x.b.a {
             }
             return ((Iterable)source).iterator();
         }
-        return j0.e.b.d.a.k2((Object[])source);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[])source);
     }
 
     public ArrayIteratorProvider(int kind, Object source) {

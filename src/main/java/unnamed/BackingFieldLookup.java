@@ -2,24 +2,24 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
-import l0.b0.t.b.m1;
-import l0.b0.t.b.n2;
-import l0.b0.t.b.o2;
-import l0.b0.t.b.p1;
-import l0.b0.t.b.s2.b.n0_2;
-import l0.b0.t.b.s2.b.u1.u0;
-import l0.b0.t.b.w1;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.KProperty2Impl;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
  * Resolves a Field for target. Kind 0 asks an m1 and kind 1 a p1. Kind 2 resolves the field from
  * the descriptor of a w1.
  */
-public final class BackingFieldLookup extends l0.x.c.l implements l0.x.b.a<Field> {
+public final class BackingFieldLookup extends kotlin.jvm.internal.Lambda<Field> implements kotlin.jvm.functions.Function0<Field> {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object a() {
+    public final Field invoke() {
         int kind = this.kind;
         if (kind != 0) {
             // flag starts at 1 and only the checks below clear it; while it stays 1, the field is
@@ -30,36 +30,34 @@ public final class BackingFieldLookup extends l0.x.c.l implements l0.x.b.a<Field
                 if (kind != 2) {
                     throw null;
                 }
-                n2 reflection = n2.b;
-                l0.b0.t.b.n descriptor = n2.c(((w1)target).k());
+                RuntimeTypeMapper reflection = RuntimeTypeMapper.INSTANCE;
+                kotlin.reflect.jvm.internal.JvmPropertySignature descriptor = reflection.mapPropertySignature(((KPropertyImpl)target).getDescriptor());
                 // Only an l descriptor needs a name lookup. A j descriptor carries its field, and
                 // k or m give null.
-                if (descriptor instanceof l0.b0.t.b.l) {
-                    l0.b0.t.b.l property = (l0.b0.t.b.l) descriptor;
-                    n0_2 declaration = property.b;
-                    l0.b0.t.b.s2.e.k2.s.f signature = l0.b0.t.b.s2.e.k2.s.k.b.b(property.c, property.e, property.f_2, true);
+                if (descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty) {
+                    kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty property = (kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty) descriptor;
+                    PropertyDescriptor declaration = property.getDescriptor();
+                    kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature.Field signature = kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(property.getProto(), property.getNameResolver(), property.getTypeTable(), true);
                     // Without a signature no lookup happens and the result is null.
                     if (signature != null) {
-                        l0.b0.t.b.s2.f.b specialName = l0.b0.t.b.s2.d.a.f0.a_3;
+                        kotlin.reflect.jvm.internal.impl.name.FqName specialName = kotlin.reflect.jvm.internal.impl.load.java.JvmAbi.JVM_FIELD_ANNOTATION_FQ_NAME;
                         if (declaration == null) {
-                            l0.b0.t.b.s2.d.a.f0.a(10);
                             throw null;
                         }
-                        u0 function = (u0) declaration;
+                        PropertyDescriptorImpl function = (PropertyDescriptorImpl) declaration;
                         // A FAKE_OVERRIDE declaration always clears flag.
-                        if (function.g() != l0.b0.t.b.s2.b.c.FAKE_OVERRIDE) {
-                            l0.b0.t.b.s2.b.m container = function.b();
+                        if (function.getKind() != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
+                            kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor container = function.getContainingDeclaration();
                             if (container == null) {
-                                l0.b0.t.b.s2.d.a.f0.a(11);
                                 throw null;
                             }
                             int flag2;
 
-                            if (l0.b0.t.b.s2.i.g.p(container) && l0.b0.t.b.s2.i.g.o(container.b())) {
-                                l0.b0.t.b.s2.b.g classDescriptor = (l0.b0.t.b.s2.b.g)container;
-                                l0.b0.t.b.s2.a.e annotations = l0.b0.t.b.s2.a.e.b;
+                            if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(container) && kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isClassOrEnumClass(container.getContainingDeclaration())) {
+                                kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)container;
+                                kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping annotations = kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping.INSTANCE;
 
-                                flag2 = l0.b0.t.b.s2.a.e.a(classDescriptor) ^ true ? 1 : 0;
+                                flag2 = annotations.isMappedIntrinsicCompanionObject(classDescriptor) ^ true ? 1 : 0;
                             } else {
                                 flag2 = 0;
                             }
@@ -67,10 +65,10 @@ public final class BackingFieldLookup extends l0.x.c.l implements l0.x.b.a<Field
                             // When flag2 is 0, flag stays 1 only if p holds for the container and
                             // either D or the declaration itself passes o(specialName).
                             if (flag2 == 0) {
-                                if (l0.b0.t.b.s2.i.g.p(function.b())) {
-                                    l0.b0.t.b.s2.b.s1.b receiverField = function.D;
+                                if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(function.getContainingDeclaration())) {
+                                    kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor receiverField = function.getBackingField();
 
-                                    if (receiverField != null && receiverField.i().o(specialName) ? false : !function.i().o(specialName))
+                                    if (receiverField != null && receiverField.getAnnotations().hasAnnotation(specialName) ? false : !function.getAnnotations().hasAnnotation(specialName))
                                         flag = 0;
                                 } else
                                     flag = 0;
@@ -81,15 +79,15 @@ public final class BackingFieldLookup extends l0.x.c.l implements l0.x.b.a<Field
                         Class cls;
                         // With flag 0 and d(c) false, the field is looked up on the container's
                         // class, or on i.b() when the container is not a g.
-                        if (flag == 0 && !l0.b0.t.b.s2.e.k2.s.k.d(property.c)) {
-                            l0.b0.t.b.s2.b.m container = ((l0.b0.t.b.s2.b.u1.t)declaration).b();
-                            if (container instanceof l0.b0.t.b.s2.b.g) {
-                                cls = o2.g((l0.b0.t.b.s2.b.g) container);
+                        if (flag == 0 && !kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil.isMovedFromInterfaceCompanion(property.getProto())) {
+                            kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor container = ((kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl)declaration).getContainingDeclaration();
+                            if (container instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
+                                cls = UtilKt.toJavaClass((kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) container);
                             } else {
-                                cls = ((w1)target).i.b();
+                                cls = ((KPropertyImpl)target).getContainer().getJClass();
                             }
                         } else {
-                            cls = ((w1)target).i.b().getEnclosingClass();
+                            cls = ((KPropertyImpl)target).getContainer().getJClass().getEnclosingClass();
                         }
 
                         // getEnclosingClass returns null for a top-level class, and then the
@@ -99,21 +97,21 @@ public final class BackingFieldLookup extends l0.x.c.l implements l0.x.b.a<Field
                                 // getDeclaredField sees only fields declared on cls itself, not
                                 // inherited ones; a missing field gives null instead of an
                                 // exception.
-                                field = cls.getDeclaredField(signature.a);
+                                field = cls.getDeclaredField(signature.getName());
                             } catch (NoSuchFieldException e) {
                                 field = null;
                             }
                         }
                     }
-                } else if (descriptor instanceof l0.b0.t.b.j) {
-                    field = ((l0.b0.t.b.j)descriptor).a;
-                } else if (!(descriptor instanceof l0.b0.t.b.k) && !(descriptor instanceof l0.b0.t.b.m))
-                    throw new l0.g();
+                } else if (descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField) {
+                    field = ((kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField)descriptor).getField();
+                } else if (!(descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.JavaMethodProperty) && !(descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty))
+                    throw new kotlin.NoWhenBranchMatchedException();
                 return field;
             }
-            return ((p1)target).n();
+            return ((KProperty2Impl)target).getDescriptor().isDelegated() ? ((KProperty2Impl)target).getJavaField() : null;
         }
-        return ((m1)target).n();
+        return ((KProperty1Impl)target).getDescriptor().isDelegated() ? ((KProperty1Impl)target).getJavaField() : null;
     }
 
     public BackingFieldLookup(int kind, Object target) {

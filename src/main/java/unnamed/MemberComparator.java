@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Comparator;
 
 import app.data.posts.DatabasePostItem;
-import l0.b0.t.b.f1;
+import kotlin.reflect.jvm.internal.KParameterImpl;
 
 public final class MemberComparator<T> implements Comparator<T> {
     public final int kind;
@@ -22,24 +22,24 @@ public final class MemberComparator<T> implements Comparator<T> {
                             throw null;
                         }
                         // Constructors with more parameters come first
-                        return j0.e.b.d.a.O(((Constructor) n1).getParameterTypes().length,
+                        return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor) n1).getParameterTypes().length,
                                 ((Constructor) n2).getParameterTypes().length);
                     }
 
                     // Kind 3 compares b() of each item after casting it to f1.
-                    return j0.e.b.d.a.O(((f1) (l0.b0.h) n2).b(), ((f1) (l0.b0.h) n1).b());
+                    return kotlin.comparisons.ComparisonsKt.compareValues(((KParameterImpl) (kotlin.reflect.KParameter) n2).getName(), ((KParameterImpl) (kotlin.reflect.KParameter) n1).getName());
                 }
                 // Kind 2 orders methods by name; items are cast directly, so any other type fails.
                 Method first = (Method) n2;
-                l0.x.c.k.b(first, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(first, "it");
                 String firstName = first.getName();
                 Method second = (Method) n1;
-                l0.x.c.k.b(second, "it");
-                return j0.e.b.d.a.O(firstName, second.getName());
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(second, "it");
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstName, second.getName());
             }
-            return j0.e.b.d.a.O(((DatabasePostItem)n1).id, ((DatabasePostItem)n2).id);
+            return kotlin.comparisons.ComparisonsKt.compareValues(((DatabasePostItem)n1).id, ((DatabasePostItem)n2).id);
         }
-        return j0.e.b.d.a.O(((DatabasePostItem)n2).id, ((DatabasePostItem)n1).id);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DatabasePostItem)n2).id, ((DatabasePostItem)n1).id);
     }
 
     public MemberComparator(int kind) {

@@ -1,6 +1,8 @@
 package app.io
 
 import java.util.RandomAccess
+import okio.Buffer
+import okio.ByteString
 import kotlin.math.min
 
 /**
@@ -28,7 +30,7 @@ class KeyOptions private constructor(
                  */
                 fun writeTrie(
                         offset: Long,
-                        buffer: BitBuffer,
+                        buffer: Buffer,
                         byteStringOffset: Int,
                         byteStrings: List<ByteString>,
                         fromIndex: Int,
@@ -96,7 +98,7 @@ class KeyOptions private constructor(
                                 }
 
                                 // Write the children into a separate buffer.
-                                val childBuffer = BitBuffer()
+                                val childBuffer = Buffer()
                                 var rangeStart = fromIndex
                                 while (rangeStart < toIndex) {
                                         val from = byteStrings[rangeStart].getByte(byteStringOffset)
@@ -130,7 +132,7 @@ class KeyOptions private constructor(
                                 }
                                 // Children go after all option bytes and pointers, which is the
                                 // position childrenOffset assumed.
-                                buffer.append(childBuffer)
+                                buffer.writeAll(childBuffer)
                         } else {
                                 // If the search strings are the same, this node is a prefix to a value.
 
@@ -173,7 +175,7 @@ class KeyOptions private constructor(
                                 } else {
                                         // There's more data in the prefix match, so we must write the fully computed next node of
                                         // the trie.
-                                        val childBuffer = BitBuffer()
+                                        val childBuffer = Buffer()
                                         // childBuffer is still empty here, so this pointer equals
                                         // -scanOffset.
                                         buffer.writeInt(((bufferIntCount(childBuffer) + scanOffset).toInt() * -1))
@@ -181,7 +183,7 @@ class KeyOptions private constructor(
                                         // string ending there becomes the child's prefix match.
                                         writeTrie(scanOffset, childBuffer, byteStringOffset + scanByteCount,
                                                 byteStrings, fromIndex, toIndex, indexes)
-                                        buffer.append(childBuffer)
+                                        buffer.writeAll(childBuffer)
                                 }
                         }
                 }
@@ -189,7 +191,7 @@ class KeyOptions private constructor(
                 /**
                  * Offsets are counted in ints, so the buffer's bitLength is divided by 4.
                  */
-                fun bufferIntCount(buffer: BitBuffer) = (buffer.bitLength / 4)
+                fun bufferIntCount(buffer: Buffer) = (buffer.size() / 4)
         }
 
 }

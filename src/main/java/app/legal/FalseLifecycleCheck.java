@@ -1,6 +1,6 @@
 package app.legal;
 
-import i0.w.y0.b;
+import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Always answers false. The function passed to the constructor is never stored or called.
  */
-public final class FalseLifecycleCheck implements b {
+public final class FalseLifecycleCheck implements OnNavigateUpListener {
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Boolean result = Boolean.FALSE;
-        Intrinsics.b(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
         return result;
     }
 

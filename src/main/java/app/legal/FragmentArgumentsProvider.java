@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's arguments on demand. It throws IllegalStateException when the fragment
  * has none, so callers never receive null.
  */
-public final class FragmentArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class FragmentArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override
     public Bundle invoke() {
-        Bundle arguments = this.fragment.mArguments;
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         } else {

@@ -1,23 +1,23 @@
 package app.util;
 
-import i0.w.y0.b;
+import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener;
 
-import l0.x.b.a;
-import l0.x.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A b whose answer is fixed: a() gives false on every call.
  */
-public final class FalsePredicate implements b {
+public final class FalsePredicate implements OnNavigateUpListener {
 
     // The given function is not used; the predicate always reports false.
-    public FalsePredicate(a block) {
+    public FalsePredicate(Function0 block) {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Boolean invoke = Boolean.FALSE;
-        k.b(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         return invoke;
     }
 

@@ -2,19 +2,19 @@ package ui.avatar;
 
 import android.animation.Animator;
 
-import l0.r;
-import l0.x.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import xyz.schwaab.avvylib.AvatarView;
 
-public final class ResetAvatarAnimation extends l implements l0.x.b.b<Animator, r> {
+public final class ResetAvatarAnimation extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Animator, Unit> {
     public final AvatarView avatarView;
 
     /**
      * Ignores the finished animator and only touches the avatar view's state.
      */
     @Override
-    public Object f(Object o) {
+    public Unit invoke(Animator o) {
         Animator animator = (Animator) o;
         AvatarView view = this.avatarView;
         // Acts only while V is true; clearing V makes later calls no-ops until it is set again.
@@ -22,7 +22,7 @@ public final class ResetAvatarAnimation extends l implements l0.x.b.b<Animator, 
             view.O = 0.0F;
             view.V = false;
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public ResetAvatarAnimation(AvatarView avatarView) {

@@ -1,23 +1,23 @@
 package app.feature.home;
 
-import i0.w.y0.b;
+import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener;
 
-import l0.x.b.a;
-import l0.x.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A b whose answer is fixed: a() gives false on every call.
  */
-public final class NeverTrueCondition implements b {
+public final class NeverTrueCondition implements OnNavigateUpListener {
 
     // The given function is not used; the condition always reports false.
-    public NeverTrueCondition(a block) {
+    public NeverTrueCondition(Function0 block) {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Boolean bool = Boolean.FALSE;
-        k.b(bool, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "invoke(...)");
         return bool;
     }
 

@@ -106,6 +106,8 @@ class PostViewModelTest {
         offMain { vm.elementDao.deleteAllFavorites() }
         FileUtilPost.nukeTable()
         waitFor { vm.elements.value?.takeIf { it.isEmpty() && !File(app.filesDir, "post").exists() } }
+        prefs.edit().putString("default_quality", "hd").commit()
+        assertTrue(File(download { vm.saveUrl("facebook.com/someone/videos/111111/") }.storageUrl).exists())
     }
 
     @Test

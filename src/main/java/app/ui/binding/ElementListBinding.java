@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.data.media.MediaInfo;
+import app.manager.language.MediaInfo;
 
 /**
  * Abstract base for a media list row. subtitleText receives the constructor's videoSizeText view.

@@ -1,6 +1,17 @@
 package com.tallalin.android.mediadownloader
 
+import android.Manifest
+import android.app.AlertDialog
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import com.tallalin.android.mediadownloader.home.post.views.CustomContextMenuPost
+import com.tallalin.android.mediadownloader.home.views.recyclerview.VideoFragment
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +88,93 @@ class SavedPostsTest {
         pick(R.id.filter_button, app.getString(R.string.clear_filters))
         waitFor { names().takeIf { it == listOf("post 300", "post 200", "post 100") } }
         waitFor { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == app.getString(R.string.cleared_filters) } }
+    }
+
+    @Test
+    fun quickSaveAsksForPermissionThenCopiesOnceToTheQuickSaveFolder() {
+        val folder = File(app.filesDir, "quick").path
+        app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("quick_save_location", folder).commit()
+        openList()
+        row(1).findViewById<View>(R.id.action_save).performClick()
+        val request = waitFor { frame(); shadowOf(activity).lastRequestedPermission }
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0])
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val copy = File(folder, "Facebook Saver/post 300.mp4")
+        waitFor { frame(); copy.takeIf { it.exists() && it.readText() == "video 300" } }
+        snackbar(R.string.quicksaved_to_default)
+
+        row(1).findViewById<View>(R.id.action_save).performClick()
+        snackbar(R.string.already_in_db)
+    }
+
+    @Test
+    fun contextMenuCopiesRenamesAndSavesToAPickedFolderAndDeleteRemovesThePost() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        openList()
+        menu(app.getString(R.string.copy_link))
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("facebook.com/videos/300", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        snackbar(R.string.copied_link)
+
+        menu(app.getString(R.string.rename))
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<TextView>(R.id.edit_text_rename).text = "holiday"
+        rename.findViewById<View>(R.id.button_rename).performClick()
+        waitFor { frame(); listName(1)?.takeIf { it == "holiday" } }
+        assertEquals(setOf("holiday", "post 200", "post 100"), rows().map { it.name }.toSet())
+
+        val picked = File(Environment.getExternalStorageDirectory(), "Movies").apply { mkdirs() }
+        menu(app.getString(R.string.save_to_folder))
+        val chooser = waitFor { frame(); ShadowDialog.getLatestDialog() as? AlertDialog }
+        chooser.listView.performItemClick(null, shadowOf(chooser).items.indexOf("Movies"), 0)
+        frame()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { frame(); File(picked, "Facebook Saver/holiday.mp4").takeIf { it.exists() } }
+
+        row(1).findViewById<View>(R.id.action_delete).performClick()
+        waitFor { frame(); rows().takeIf { it.size == 2 } }
+        assertEquals(false, File(app.filesDir, "post/media/300.mp4").exists())
+    }
+
+    @Test
+    fun aTapOnARowsVideoStartsItsPlayer() {
+        openList()
+        val page = waitFor { frame(); row(1).findViewById<View>(R.id.player_container) }
+        val video = waitFor { frame(); all(activity.supportFragmentManager.fragments).filterIsInstance<VideoFragment>().firstOrNull { it.view === page } }
+        assertEquals(false, video.getPlayer().playWhenReady)
+        tap(page)
+        assertEquals(true, video.getPlayer().playWhenReady)
+    }
+
+    private fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private fun openList() {
+        row(0).findViewById<View>(R.id.clear_button).performClick()
+        waitFor { frame(); grid()?.takeIf { it.adapter is PostAdapter && it.adapter!!.itemCount == 4 } }
+    }
+
+    /** Opens the first row's context menu and taps [entry]. */
+    private fun menu(entry: String) {
+        row(1).findViewById<View>(R.id.post_menu).performClick()
+        val dialog = waitFor { frame(); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? androidx.appcompat.app.AlertDialog }
+        val list = dialog.listView
+        val index = (0 until list.adapter.count).first { (list.adapter.getItem(it) as CustomContextMenuPost.ContextMenuItem).text == entry }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        frame()
+    }
+
+    private fun rows() = dao().getAllElements().let { live -> live.observeForever {}; waitFor { live.value } }
+
+    private fun snackbar(text: Int) = waitFor {
+        frame(); activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == app.getString(text) }
     }
 
     private fun chip() = row(0).findViewById<ViewGroup>(R.id.chipFilterGroup).getChildAt(0) as TextView

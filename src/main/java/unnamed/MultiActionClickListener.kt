@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.common.menu.ItemBuilder
+import app.common.menu.PopupMenu
 import app.legal.licenses.LicenseItem
 import app.legal.licenses.LicenseViewHolder
 import app.manager.language.LanguageItemHolder
@@ -266,12 +268,12 @@ class MultiActionClickListener(
                     .dismiss()
             }
 
-            // data's a().a() always runs first; target is used only when data's b() is true
-            // afterwards.
+            // data's onClick always runs first; target is used only when data's dismissOnSelect
+            // is true afterwards.
             0 -> {
-                (data as j0.d.a.a.a).a().a()
-                if ((data).b()) {
-                    (target as j0.d.a.a.p.e).h.a()
+                (data as ItemBuilder).onClick()
+                if ((data).dismissOnSelect) {
+                    (target as PopupMenu).popupWindow?.dismiss()
                 }
             }
 

@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.common.pathpicker.Config
+import app.common.pathpicker.OnPathSelectedListener
+import app.common.pathpicker.StorageChooser
 import com.aromaticnectarineapps.facebooksaver.R
 import com.tallalin.android.mediadownloader.manager.language.LanguageManager
 import unnamed.SettingsClickListener
@@ -54,7 +57,16 @@ class SettingsFragment : PreferenceFragmentCompat() {
     companion object {
         /** Lets the user pick a folder and keeps it as the quick save location. */
         fun openFilePicker(fragment: SettingsFragment) {
-            // AREA3-TODO directory picker stand-in
+            val activity = fragment.requireActivity()
+            val config = Config()
+            config.fragmentManager = activity.fragmentManager
+            config.secondaryAction = "dir"
+            StorageChooser.onSelectListener = OnPathSelectedListener { path ->
+                activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+                    .putString("quick_save_location", path).apply()
+                fragment.findPreference<Preference>("quick_save_location")?.summary = path
+            }
+            StorageChooser(activity, config).show()
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         // radio choices.
         if (kind != 0) {
             if (kind != 1) {
-                // Kinds 2, 3 and 4 uncheck first and second and store 0, 1 and 2 in third.element.
+                // Kinds 2, 3 and 4 uncheck first and second and store 0, 1 and 2 in third.f.
                 if (kind != 2) {
                     if (kind != 3) {
                         if (kind != 4) {

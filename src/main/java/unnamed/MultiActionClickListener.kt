@@ -268,8 +268,8 @@ class MultiActionClickListener(
                     .dismiss()
             }
 
-            // data's onClick always runs first; target is used only when data's dismissOnSelect
-            // is true afterwards.
+            // data's a().a() always runs first; target is used only when data's b() is true
+            // afterwards.
             0 -> {
                 (data as ItemBuilder).onClick()
                 if ((data).dismissOnSelect) {

@@ -75,7 +75,7 @@ public final class LicenseAdapter extends ListAdapter<LicenseItem, RecyclerView.
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Not attached here: the RecyclerView adds the row itself later.
+        // Inflated without a parent and not attached. The RecyclerView adds the row itself later.
         LicenseItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_legal_sub_licenses_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewLegalSubLicensesItem…ter.from(parent.context))");
         return new LicenseViewHolder(binding, null);

@@ -76,7 +76,7 @@ public class LicenseItemBinding extends ItemBindingBase {
                 }
             }
         }
-        // Only titleView and detailView follow the item: titleView gets copyrightYearText and
+        // Only titleView and detailView follow the item: titleView gets projectYears and
         // detailView gets projectTitle.
         if (changed != 0L) {
             {

@@ -122,8 +122,9 @@ object AppRater {
       binding.buttonNah.setOnClickListener {
         dismiss()
       }
-      // Opens the mail app with a feedback mail, then dismisses.
-      binding.buttonWriteFeedback.setOnClickListener(ActionClickListener(5, this))
+      binding.buttonWriteFeedback.setOnClickListener {
+        ActionClickListener(5, this).onClick(it)
+      }
 
       return builder.setView(binding.root).create()
     }

@@ -17,6 +17,8 @@ import com.tallalin.android.mediadownloader.manager.AppScreen.screen
 import com.tallalin.android.mediadownloader.manager.AppScreen.start
 import com.tallalin.android.mediadownloader.manager.AppScreen.waitFor
 import com.tallalin.android.mediadownloader.manager.AppScreen.withText
+import com.tallalin.android.mediadownloader.manager.AppScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LegalTest {
+    @After
+    fun close() = AppScreen.close()
+
     private fun open(page: Int): MainActivity {
         val activity = start()
         activity.findNavController(R.id.nav_host_main_activity)

@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.aromaticnectarineapps.facebooksaver.R
 import com.tallalin.android.mediadownloader.MainActivity
+import app.data.posts.resetDatabase
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -19,9 +21,18 @@ import org.robolectric.Shadows.shadowOf
 object AppScreen {
     val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0)
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     fun start(): MainActivity {
         prefs.edit().putBoolean("agreed_terms_of_use", true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get().also { idle() }
+    }
+
+    /** Ends the activities [start] made, so their receivers and work do not reach later tests. */
+    fun close() {
+        launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        launched.clear()
+        resetDatabase()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -35,6 +35,7 @@ import unnamed.ActionClickListener
 class HomeMenusTest {
     @After
     fun notPremium() {
+        AppScreen.close()
         AdSettings.isPremium = false
     }
 

@@ -7,6 +7,7 @@ import androidx.navigation.findNavController
 import com.aromaticnectarineapps.facebooksaver.R
 import com.tallalin.android.mediadownloader.manager.AppScreen.idle
 import com.tallalin.android.mediadownloader.manager.AppScreen.start
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NoInternetTest {
+    @After
+    fun close() = AppScreen.close()
+
     @Test
     fun retryLeavesTheScreenOnlyOnceOnline() {
         val activity = start()

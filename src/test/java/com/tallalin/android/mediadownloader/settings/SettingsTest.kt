@@ -8,12 +8,12 @@ import androidx.fragment.app.DialogFragment
 import android.view.View
 import app.data.posts.DatabasePostItem
 import app.data.posts.offMain
-import app.data.posts.resetDatabase
 import app.data.posts.await
 import app.home.post.FileUtilPost
 import com.aromaticnectarineapps.facebooksaver.R
 import com.tallalin.android.mediadownloader.MainActivity
 import com.tallalin.android.mediadownloader.home.database.MediaDownloaderDatabase
+import com.tallalin.android.mediadownloader.manager.AppScreen
 import com.tallalin.android.mediadownloader.manager.AppScreen.click
 import com.tallalin.android.mediadownloader.manager.AppScreen.dialog
 import com.tallalin.android.mediadownloader.manager.AppScreen.idle
@@ -57,8 +57,8 @@ class SettingsTest {
     private val locale = Locale.getDefault()
 
     @After
-    fun closeDatabase() {
-        resetDatabase()
+    fun close() {
+        AppScreen.close()
         Locale.setDefault(locale)
     }
 

@@ -23,6 +23,7 @@ class NoInternetTest {
     fun retryLeavesTheScreenOnlyOnceOnline() {
         val activity = start()
         val nav = activity.findNavController(R.id.nav_host_main_activity)
+        nav.navigate(R.id.nav_legal)
         nav.navigate(R.id.FragmentNoInternet)
         idle()
         val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -34,6 +35,6 @@ class NoInternetTest {
         shadowOf(manager).setActiveNetworkInfo(network)
         activity.findViewById<View>(R.id.button_retry)!!.performClick()
         idle()
-        assertEquals(R.id.homeParentFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.nav_legal, nav.currentDestination!!.id)
     }
 }

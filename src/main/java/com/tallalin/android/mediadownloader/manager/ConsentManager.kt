@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.aromaticnectarineapps.facebooksaver.databinding.DialogConsentBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import unnamed.ActionClickListener
 
 class ConsentManager {
 
@@ -30,20 +31,13 @@ class ConsentManager {
       // Back press and outside touches cannot close the dialog. Only the confirm button dismisses
       // it, and that button stores "agreed_terms_of_use".
       isCancelable = false
-      // Link taps open the page but leave the dialog showing, so consent still needs the confirm
-      // button.
-      binding.linkPrivacyPolicy.setOnClickListener {
-        // startActivity throws when no installed app can handle the view intent.
-        startActivity(
-          Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy_policy/index.html"))
-        )
-      }
-      binding.linkEula.setOnClickListener {
-        startActivity(
-          Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/eula/index.html"))
-        )
-      }
+      // The privacy policy and EULA links open the legal screen on their tab and close the dialog
+      // unconfirmed, so consent is asked again at the next start.
+      binding.linkPrivacyPolicy.setOnClickListener(ActionClickListener(6, this))
+      binding.linkEula.setOnClickListener(ActionClickListener(7, this))
+      // The terms-of-use link opens the page and leaves the dialog showing.
       binding.linkTermsOfUse.setOnClickListener {
+        // startActivity throws when no installed app can handle the view intent.
         startActivity(
           Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/test/index.html"))
         )

@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.aromaticnectarineapps.facebooksaver.R
 import com.google.android.material.tabs.TabLayout
 import com.tallalin.android.mediadownloader.MainActivity
+import com.tallalin.android.mediadownloader.manager.AppScreen.click
+import com.tallalin.android.mediadownloader.manager.AppScreen.dialog
 import com.tallalin.android.mediadownloader.manager.AppScreen.idle
 import com.tallalin.android.mediadownloader.manager.AppScreen.screen
 import com.tallalin.android.mediadownloader.manager.AppScreen.start
@@ -63,6 +65,14 @@ class LegalTest {
         val web = activity.page(1).findViewById<WebView>(R.id.webView)
         waitFor { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://www.policy-site.example/privacy_policy/Light.html", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theConsentDialogsEulaLinkOpensTheEulaTab() {
+        val activity = start(agreed = false)
+        activity.dialog("dialog_consent")!!.click(R.id.link_eula)
+        assertEquals(R.id.nav_legal, activity.findNavController(R.id.nav_host_main_activity).currentDestination!!.id)
+        assertEquals(0, activity.screen().requireView().findViewById<ViewPager2>(R.id.legal_viewpager).currentItem)
     }
 
     @Test

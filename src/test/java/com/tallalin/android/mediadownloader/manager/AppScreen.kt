@@ -23,8 +23,8 @@ object AppScreen {
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
-    fun start(): MainActivity {
-        prefs.edit().putBoolean("agreed_terms_of_use", true).commit()
+    fun start(agreed: Boolean = true): MainActivity {
+        prefs.edit().putBoolean("agreed_terms_of_use", agreed).commit()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get().also { idle() }
     }
 

@@ -77,6 +77,14 @@ class SettingsTest {
     }
 
     @Test
+    fun backFromSettingsShowsTheHomeScreen() {
+        open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.text_input).isShown)
+    }
+
+    @Test
     fun defaultQualityIsSavedFromTheQualityDialog() {
         open()
         click("default_quality")

@@ -207,7 +207,7 @@ class PostFragment : Fragment() {
             override fun afterTextChanged(s: Editable) {
                 if (!state.isEnabled) {
                     state.isEnabled = true
-                    if (homePostViewModel.isFacebookUrl(
+                    if (s.isNotEmpty() && homePostViewModel.isFacebookUrl(
                             s.toString(), false
                         )
                     ) {

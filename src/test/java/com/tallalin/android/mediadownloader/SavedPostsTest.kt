@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import app.home.post.adapter.PostAdapter
 import app.home.post.adapter.common.PostDataItem
 import app.home.post.viewmodel.waitFor
 import com.aromaticnectarineapps.facebooksaver.R
+import com.google.android.material.chip.Chip
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.tallalin.android.mediadownloader.home.database.MediaDownloaderDatabase
 import org.junit.After
@@ -85,6 +87,14 @@ class SavedPostsTest {
         pick(null, app.getString(R.string.save_ascending))
         waitFor { names().takeIf { it == listOf("post 100", "post 200", "post 300") } }
         assertEquals(app.getString(R.string.saved), chip().text.toString())
+        assertEquals(R.drawable.ic_arrow_up, shadowOf(chip().chipIcon).createdFromResId)
+        chip().performClick()
+        pick(null, app.getString(R.string.save_descending))
+        waitFor { names().takeIf { it == listOf("post 300", "post 200", "post 100") } }
+        assertEquals(R.drawable.ic_arrow_down, shadowOf(chip().chipIcon).createdFromResId)
+        chip().performClick()
+        pick(null, app.getString(R.string.save_ascending))
+        waitFor { names().takeIf { it == listOf("post 100", "post 200", "post 300") } }
         pick(R.id.filter_button, app.getString(R.string.clear_filters))
         waitFor { names().takeIf { it == listOf("post 300", "post 200", "post 100") } }
         waitFor { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == app.getString(R.string.cleared_filters) } }
@@ -135,16 +145,25 @@ class SavedPostsTest {
         row(1).findViewById<View>(R.id.action_delete).performClick()
         waitFor { frame(); rows().takeIf { it.size == 2 } }
         assertEquals(false, File(app.filesDir, "post/media/300.mp4").exists())
+        assertEquals(false, File(app.filesDir, "post/media/300.jpg").exists())
     }
 
     @Test
-    fun aTapOnARowsVideoStartsItsPlayer() {
+    fun aTapStartsARowsVideoALaterTapMutesItAndBackReleasesTheSound() {
+        File("stubs/facebook/video-sd.mp4").copyTo(File(app.filesDir, "post/media/300.mp4"), true)
         openList()
         val page = waitFor { frame(); row(1).findViewById<View>(R.id.player_container) }
         val video = waitFor { frame(); all(activity.supportFragmentManager.fragments).filterIsInstance<VideoFragment>().firstOrNull { it.view === page } }
         assertEquals(false, video.getPlayer().playWhenReady)
         tap(page)
         assertEquals(true, video.getPlayer().playWhenReady)
+        // A tap while the 1 s clip rebuffers at its loop point only asks to play again; tap until one mutes.
+        waitFor { frame(); if (video.getPlayer().isPlaying) tap(page); video.getPlayer().volume.takeIf { it == 0f } }
+        assertEquals(R.drawable.ic_mute, shadowOf(page.findViewById<ImageView>(R.id.exo_volume_notification).drawable).createdFromResId)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { frame(); grid()?.takeIf { it.adapter !is PostAdapter } }
+        assertEquals(false, video.getPlayer().playWhenReady)
     }
 
     private fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
@@ -177,7 +196,7 @@ class SavedPostsTest {
         frame(); activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeIf { it == app.getString(text) }
     }
 
-    private fun chip() = row(0).findViewById<ViewGroup>(R.id.chipFilterGroup).getChildAt(0) as TextView
+    private fun chip() = row(0).findViewById<ViewGroup>(R.id.chipFilterGroup).getChildAt(0) as Chip
 
     private fun dao() = MediaDownloaderDatabase.getDatabase(app).mediaDao()
 

@@ -35,7 +35,8 @@ class ConsentManager {
       // unconfirmed, so consent is asked again at the next start.
       binding.linkPrivacyPolicy.setOnClickListener(ActionClickListener(6, this))
       binding.linkEula.setOnClickListener(ActionClickListener(7, this))
-      // The terms-of-use link opens the page and leaves the dialog showing.
+      // Link taps open the page but leave the dialog showing, so consent still needs the confirm
+      // button.
       binding.linkTermsOfUse.setOnClickListener {
         // startActivity throws when no installed app can handle the view intent.
         startActivity(

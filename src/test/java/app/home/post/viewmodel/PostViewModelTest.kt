@@ -167,9 +167,9 @@ class PostViewModelTest {
     }
 }
 
-/** Idles the main looper until [value] gives non-null (10 s at most). */
+/** Idles the main looper until [value] gives non-null (30 s at most: downloads and list updates run on other threads). */
 fun <T> waitFor(value: () -> T?): T {
-    repeat(1000) {
+    repeat(3000) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
         Thread.sleep(10)

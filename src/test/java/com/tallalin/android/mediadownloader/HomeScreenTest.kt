@@ -84,17 +84,17 @@ class HomeScreenTest {
         submit(activity, "https://www.facebook.com/someone/videos/1111111/")
         assertEquals("facebook.com/someone/videos/1111111/", activity.findViewById<TextView>(R.id.text_input).text.toString())
         qualityDialog(activity).findViewById<View>(R.id.button_download).performClick()
-        assertEquals(2, slowly { gridCount(activity).takeIf { it == 2 } })
+        assertEquals(2, waitFor { gridCount(activity).takeIf { it == 2 } })
 
         submit(activity, "https://www.facebook.com/watch/?v=2222222")
         val dialog = qualityDialog(activity)
         dialog.findViewById<View>(R.id.switch_quality).performClick()
         dialog.findViewById<View>(R.id.button_download).performClick()
-        assertEquals(3, slowly { gridCount(activity).takeIf { it == 3 } })
+        assertEquals(3, waitFor { gridCount(activity).takeIf { it == 3 } })
         assertEquals("hd", prefs.getString("default_quality", ""))
 
         submit(activity, "https://www.facebook.com/someone/videos/3333333/")
-        assertEquals(4, slowly { gridCount(activity).takeIf { it == 4 } })
+        assertEquals(4, waitFor { gridCount(activity).takeIf { it == 4 } })
         assertEquals(listOf("hd", "hd", "hd"), rows().map { it.qualityType })
     }
 
@@ -118,18 +118,15 @@ class HomeScreenTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.facebook.com/someone/videos/4444444/"))
         val activity = launch()
         snackbar(activity, R.string.auto_download)
-        assertEquals(2, slowly { gridCount(activity).takeIf { it == 2 } })
+        assertEquals(2, waitFor { gridCount(activity).takeIf { it == 2 } })
 
         val again = launch()
-        slowly { gridCount(again).takeIf { it == 2 } }
+        waitFor { gridCount(again).takeIf { it == 2 } }
         repeat(50) { idle(); Thread.sleep(20) }
         assertEquals(1, rows().size)
     }
 
     private fun rows() = dao().getAllElements().let { live -> live.observeForever {}; waitFor { live.value } }
-
-    /** A download takes longer than waitFor's 10 s under Robolectric at times. */
-    private fun <T> slowly(value: () -> T?): T = try { waitFor(value) } catch (e: AssertionError) { waitFor(value) }
 
     private fun dao() = MediaDownloaderDatabase.getDatabase(app).mediaDao()
 

@@ -39,7 +39,7 @@ object AppScreen {
 
     /** Lets background work finish and post its results until [done] holds. */
     fun waitFor(done: () -> Boolean) {
-        repeat(500) { idle(); if (done()) return; Thread.sleep(10) }
+        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
         throw AssertionError("timed out")
     }
 

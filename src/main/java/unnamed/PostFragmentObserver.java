@@ -139,7 +139,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
             // Case 6 passes the value straight to setAnimating with no true check, and reads the
             // binding through getBinding instead of the field.
             case 6: {
-                AvatarView avatarView = ((PostFragment)this.owner).getBinding().avatarView;
+                AvatarView avatarView = PostFragment.getBinding((PostFragment)this.owner).avatarView;
                 avatarView.setAnimating((Boolean) o);
                 return;
             }

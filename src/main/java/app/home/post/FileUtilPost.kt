@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineScope) {
     init {
         scope.launch {
+            ensureStoragePath()
             initFiles()
         }
     }
@@ -122,7 +123,7 @@ class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineS
     }
 
     /** Deletes the post's video and thumbnail; true when the thumbnail was deleted. */
-    suspend fun removeElement(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
+    suspend fun removeElementCoroutine(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
 
     companion object {
         @JvmField

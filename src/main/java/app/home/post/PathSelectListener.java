@@ -16,7 +16,7 @@ public final class PathSelectListener implements app.common.pathpicker.OnPathSel
      */
     @Override
     public final void onPathSelected(String str) {
-        PostViewModel viewModel = this.fragment.getHomePostViewModel();
+        PostViewModel viewModel = PostFragment.getViewModel(this.fragment);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "path");
         viewModel.moveElement(str);
     }

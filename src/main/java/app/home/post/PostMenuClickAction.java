@@ -28,7 +28,7 @@ public final class PostMenuClickAction extends Lambda<Unit> implements Function1
     public Unit invoke(View view) {
         View view1 = view;
         Intrinsics.checkNotNullParameter(view1, "view");
-        PostViewModel viewModel = fragment.homePostViewModel;
+        PostViewModel viewModel = PostListFragment.getViewModel(fragment);
         Intrinsics.checkNotNullParameter(view1, "view");
         Intrinsics.checkNotNullParameter(viewModel, "homeViewModel");
         // The menu uses the clicked view's context, both to build it and to show it.

@@ -43,7 +43,7 @@ public final class QuickSaveAction extends Lambda<Unit> implements Function2<Vie
         Intrinsics.checkNotNullParameter(element, "element");
         // Recorded before the permission check, so the element stays selected even when the
         // permission dialog is shown instead of saving.
-        fragment.homePostViewModel.selectedElement = element;
+        PostListFragment.getViewModel(fragment).selectedElement = element;
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         Activity activity = fragment.requireActivity();
@@ -62,10 +62,10 @@ public final class QuickSaveAction extends Lambda<Unit> implements Function2<Vie
             permissionDialog.show(fragmentManager, "permission_request");
         }
         if (issuedPermission) {
-            fragment.homePostViewModel.checkElement(element);
+            PostListFragment.getViewModel(fragment).checkElement(element);
             // The quick save hint appears only once. The flag is set in the view model and also
             // written to the "showed_quick_save" preference.
-            if (!fragment.homePostViewModel.getShowedQuickSave()) {
+            if (!PostListFragment.getViewModel(fragment).showedQuickSave) {
                 PostListFragment postListFragment = fragment;
                 ViewDataBinding binding = postListFragment.binding;
                 // A null binding means the fragment's view was never bound; this throws instead of
@@ -79,7 +79,7 @@ public final class QuickSaveAction extends Lambda<Unit> implements Function2<Vie
                 Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro\u2026), Snackbar.LENGTH_SHORT)");
                 snackbar.setAction(fragment.getString(R.string.change), new ActionClickListener(1, this));
                 snackbar.show();
-                fragment.homePostViewModel.setShowedQuickSave(true);
+                PostListFragment.getViewModel(fragment).showedQuickSave = true;
                 fragment.requireContext().getSharedPreferences("prefs", 0).edit().putBoolean("showed_quick_save", true).apply();
             }
         }
@@ -98,7 +98,7 @@ public final class QuickSaveAction extends Lambda<Unit> implements Function2<Vie
         imageView.startAnimation(animation);
         // Preference listeners are notified on every click, including when only the permission
         // dialog was shown.
-        fragment.homePostViewModel.appPrefs.showIfDue();
+        PostListFragment.getViewModel(fragment).appPrefs.showIfDue();
         return Unit.INSTANCE;
     }
 

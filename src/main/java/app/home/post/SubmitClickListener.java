@@ -15,7 +15,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostViewModel viewModel = this.fragment.homePostViewModel;
+        PostViewModel viewModel = PostFragment.getViewModel(this.fragment);
         androidx.appcompat.widget.AppCompatEditText textInput = this.fragment.binding.textInput;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInput, "binding.textInput");
         // Sends the typed text as is. Unlike LinkCheckObserver, no cleanUrl step is applied here.

@@ -57,7 +57,7 @@ public class ElementImageBinding extends GridItemBinding implements ItemClickLis
             // Unboxing throws NullPointerException when version is null, so version must be set
             // before a tap reaches a non-null handler.
             int index = position;
-            positionHandler.listener.invoke(index);
+            positionHandler.listener.onClick(index);
         }
     }
 

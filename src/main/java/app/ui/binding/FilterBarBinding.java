@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.tallalin.android.mediadownloader.home.views.FilterChip;
 
-import app.home.post.adapter.common.AdapterTypeListener;
-import app.home.post.adapter.common.FilterClickListener;
+import app.home.post.adapter.AdapterTypeListener;
+import app.home.post.adapter.FilterClickListener;
 import app.home.post.contextmenu.FilterMenuLauncher;
 import app.home.post.viewmodel.PostViewModel;
 

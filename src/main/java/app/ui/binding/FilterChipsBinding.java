@@ -15,8 +15,8 @@ import com.aromaticnectarineapps.facebooksaver.R;
 import com.google.android.material.chip.ChipGroup;
 import com.tallalin.android.mediadownloader.home.views.FilterChip;
 
-import app.home.post.adapter.common.AdapterTypeListener;
-import app.home.post.adapter.common.FilterClickListener;
+import app.home.post.adapter.AdapterTypeListener;
+import app.home.post.adapter.FilterClickListener;
 import app.home.post.contextmenu.FilterMenuLauncher;
 import app.home.post.viewmodel.PostViewModel;
 import app.ui.click.ItemClickListener;
@@ -76,14 +76,14 @@ public class FilterChipsBinding extends FilterBarBinding implements ItemClickLis
             case 2: {
                 FilterClickListener filterClickHandler = this.filterClickHandler;
                 if (filterClickHandler != null) {
-                    filterClickHandler.listener.invoke(view);
+                    filterClickHandler.listener.onClick(view);
                 }
                 break;
             }
             case 3: {
                 AdapterTypeListener clearHandler = this.clearHandler;
                 if (clearHandler != null) {
-                    clearHandler.listener.invoke();
+                    clearHandler.listener.onClick();
                 }
                 break;
             }

@@ -96,7 +96,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                     // item is read without a null check, so element must be set whenever a
                     // download handler can receive a subtitle tap.
                     String videoOriginalLink = item.videoOriginalLink;
-                    downloadHandler.listener.invoke(videoOriginalLink);
+                    downloadHandler.listener.onClick(videoOriginalLink);
                 }
                 break;
             }
@@ -104,7 +104,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 ContextMenuClickListener elementHandler = this.elementHandler;
                 DatabasePostItem item = this.element;
                 if (elementHandler != null) {
-                    elementHandler.listener.invoke(item);
+                    elementHandler.listener.onClick(item);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 if (longClickHandler != null) {
                     // The long-click callback fires from a plain tap on the share image and
                     // receives the tapped view.
-                    longClickHandler.listener.invoke(view, item);
+                    longClickHandler.listener.onLongClick(view, item);
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 DatabasePostItem item = this.element;
                 RemoveHandler removeHandler = this.removeHandler;
                 if (removeHandler != null) {
-                    removeHandler.listener.invoke(item);
+                    removeHandler.listener.onClick(item);
                 }
                 break;
             }
@@ -130,7 +130,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 OpenHandler openHandler = this.openHandler;
                 DatabasePostItem item = this.element;
                 if (openHandler != null) {
-                    openHandler.listener.invoke(item);
+                    openHandler.listener.onClick(item);
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public class SavedElementBinding extends HomeContentBinding implements ItemClick
                 DeleteClickListener saveHandler = this.saveHandler;
                 DatabasePostItem item = this.element;
                 if (saveHandler != null) {
-                    saveHandler.listener.invoke(item);
+                    saveHandler.listener.onClick(item);
                 }
                 break;
             }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.posts.DatabasePostItem
-import app.ui.binding.GridItemBinding
+import app.ui.binding.ViewHomePostGridItemBinding
 
 /**
  * The constructor is private, so holders come only from from(), which inflates the binding against
  * the parent.
  */
-class GridItemViewHolder private constructor(val binding: GridItemBinding) :
+class GridItemViewHolder private constructor(val binding: ViewHomePostGridItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: DatabasePostItem, gridViewItemClickListener: PositionClickHandler) {
@@ -27,7 +27,7 @@ class GridItemViewHolder private constructor(val binding: GridItemBinding) :
             val layoutInflater = LayoutInflater.from(parent.context)
             // RecyclerView attaches the view itself, so attachToParent is false; passing the
             // parent still gives the root correct layout params.
-            val binding = GridItemBinding.inflate(layoutInflater, parent, false)
+            val binding = ViewHomePostGridItemBinding.inflate(layoutInflater, parent, false)
             return GridItemViewHolder(binding)
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * The list always starts with one header item, so a null or empty list still shows the header, and
  * posts begin at position 1.
  */
-suspend fun PostAdapter.addHeaderAndSubmitList(list: List<DatabasePostItem>?) {
+suspend fun PostListAdapter.addHeaderAndSubmitList(list: List<DatabasePostItem>?) {
     val item = AdDataItem
     val adItems = if (list == null) {
         listOf(item)

@@ -1,4 +1,4 @@
 package app.home.post.adapter
 
 /** A grid cell's tap, with the cell's position. */
-class PositionClickHandler(@JvmField val listener: (Int) -> Unit)
+class PositionClickHandler(@JvmField val listener: OnClick<Int>)

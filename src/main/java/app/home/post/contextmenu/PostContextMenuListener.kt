@@ -16,7 +16,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.ui.binding.RenameDialogBinding
+import app.ui.binding.DialogRenameBinding
 import unnamed.DialogClickHandler
 import com.aromaticnectarineapps.facebooksaver.R
 import com.google.android.material.snackbar.Snackbar
@@ -102,7 +102,7 @@ class PostContextMenuListener(private val post: CustomContextMenuPost) : DialogI
                 // dismissing the dialog any other way, changes nothing.
                 val onClickedInterface = MenuHolder(this)
                 val builder = AlertDialog.Builder(context)
-                val binding = RenameDialogBinding.inflate(layoutInflater)
+                val binding = DialogRenameBinding.inflate(layoutInflater)
                 binding.editTextRename.setText(text)
                 builder.setView(binding.root)
                 // show() builds and displays the dialog; the returned dialog is the one both

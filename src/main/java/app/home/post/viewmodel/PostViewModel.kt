@@ -33,6 +33,7 @@ class PostViewModel(application: Application, @JvmField val elementDao: PostDao)
     val showInvalidUrl = MutableLiveData<Boolean>()
     val showLoading = MutableLiveData<Boolean>()
     val messages = MutableLiveData<String>()
+    @JvmField
     var showedQuickSave =
         application.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean(
             "showed_quick_save",

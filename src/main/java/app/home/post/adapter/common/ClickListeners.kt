@@ -1,9 +1,5 @@
 package app.home.post.adapter.common
 
-import android.view.View
-
-/** The header's grid/list switch. */
-class AdapterTypeListener(@JvmField val listener: () -> Unit)
-
-/** The header's filter button. */
-class FilterClickListener(@JvmField val listener: (View) -> Unit)
+/** The header's listeners under the names the adapters use. */
+typealias AdapterTypeListener = app.home.post.adapter.AdapterTypeListener
+typealias FilterClickListener = app.home.post.adapter.FilterClickListener

@@ -272,7 +272,7 @@ class PostFragment : Fragment() {
                 val caption = returnedPost[1]
                 val videoUrl = returnedPost[2]
                 val thumbnail = returnedPost[3]
-                DialogQualitySelector.showQualitySelector(
+                DialogQualitySelector.show(
                     requireActivity() as AppCompatActivity,
                     id,
                     caption,
@@ -371,5 +371,12 @@ class PostFragment : Fragment() {
          * Also the value read when the "request" extra is missing.
          */
         const val defaultRequestCode = 0
+
+        /** The fragment's view model and binding, as the Java listeners read them. */
+        @JvmStatic
+        fun getViewModel(fragment: PostFragment) = fragment.homePostViewModel
+
+        @JvmStatic
+        fun getBinding(fragment: PostFragment) = fragment.binding
     }
 }

@@ -12,15 +12,15 @@ import app.home.post.viewmodel.PostViewModel
 import app.ui.binding.ViewRecyclerBinding
 import app.home.post.adapter.PositionClickHandler
 import app.home.post.adapter.PostGridAdapter
-import app.home.post.adapter.common.AdapterTypeListener
-import app.home.post.adapter.common.FilterClickListener
+import app.home.post.adapter.listeners.AdapterTypeListener
+import app.home.post.adapter.listeners.FilterClickListener
 import app.home.post.adapter.listeners.GridSpacingDecoration
 import app.home.post.MediaListObserver
 import app.home.post.NavigateToListFunction
 import app.home.post.NavigateToPositionFunction
 import app.home.post.ScrollToTopObserver
 import app.home.post.ShowMenuFunction
-import app.home.post.HeaderSpanSizeLookup
+import app.home.post.SpanSizeLookup
 
 class PostGridFragment : Fragment() {
     lateinit var viewModel: PostViewModel
@@ -52,7 +52,7 @@ class PostGridFragment : Fragment() {
                 ShowMenuFunction(this)
             )
         )
-        gridLayoutManager.spanSizeLookup = HeaderSpanSizeLookup()
+        gridLayoutManager.spanSizeLookup = SpanSizeLookup()
         adapter.registerAdapterDataObserver(ScrollToTopObserver(recyclerViewMedia))
 
         recyclerViewMedia.layoutManager = gridLayoutManager

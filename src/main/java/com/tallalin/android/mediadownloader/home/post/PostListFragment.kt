@@ -27,8 +27,8 @@ import app.home.post.adapter.ElementLongClickHandler
 import app.home.post.adapter.OpenHandler
 import app.home.post.adapter.PostAdapter
 import app.home.post.adapter.RemoveHandler
-import app.home.post.adapter.common.AdapterTypeListener
-import app.home.post.adapter.common.FilterClickListener
+import app.home.post.adapter.listeners.AdapterTypeListener
+import app.home.post.adapter.listeners.FilterClickListener
 import app.home.post.adapter.listeners.ItemSpacingDecoration
 import app.home.post.viewmodel.PostViewModel
 import app.ui.binding.ViewRecyclerBinding
@@ -42,7 +42,7 @@ import com.aromaticnectarineapps.facebooksaver.R
 class PostListFragment: Fragment() {
     lateinit var binding: ViewRecyclerBinding
     lateinit var backPressedCallback: OnBackPressedCallback
-    lateinit var homePostViewModel: PostViewModel
+    private lateinit var homePostViewModel: PostViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered with this fragment as lifecycle owner, so it is dropped when the fragment is
@@ -136,5 +136,11 @@ class PostListFragment: Fragment() {
         backPressedCallback.isEnabled = true
 
         return binding.root
+    }
+
+    companion object {
+        /** The fragment's view model, as the Java listeners read it. */
+        @JvmStatic
+        fun getViewModel(fragment: PostListFragment) = fragment.homePostViewModel
     }
 }

@@ -123,7 +123,7 @@ object DialogQualitySelector {
         }
     }
 
-    fun showQualitySelector(
+    fun show(
         activity: AppCompatActivity,
 
     sdLink: String, hdLink: String, videoID: String, originalVideoUrl: String) {

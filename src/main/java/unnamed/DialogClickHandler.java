@@ -21,10 +21,7 @@ import com.tallalin.android.mediadownloader.manager.AppRater;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 // kind selects which dialog control this listener serves
 public final class DialogClickHandler implements View.OnClickListener {
@@ -110,7 +107,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(newName, "newName");
         // Starts RenamePostCoroutine in viewModelScope, which is tied to the view model rather
         // than this dialog; the dialog is dismissed right after.
-        BuildersKt.launch(viewModel.viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenamePostCoroutine(viewModel, videoId, newName, null));
+        viewModel.renamePost(videoId, newName);
         ((AlertDialog) third).dismiss();
     }
 

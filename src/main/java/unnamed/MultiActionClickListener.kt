@@ -143,7 +143,7 @@ class MultiActionClickListener(
                     val snackbar: Snackbar = Snackbar.make(
                         (target as LanguageItemHolder)
                             .activity
-                            .findViewById<View>(android.R.id.content)!!,
+                            .findViewById(android.R.id.content),
                         (target as LanguageItemHolder)
                             .activity
                             .applicationContext

@@ -44,7 +44,7 @@ class AdSettingsClickListener(
                     val settingsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://adssettings.google.com/"))
                     activity.startActivity(settingsIntent)
                 } catch (exception: ActivityNotFoundException) {
-                    Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, activity.applicationContext.getString(R.string.no_browser_app), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(activity.findViewById(android.R.id.content), activity.applicationContext.getString(R.string.no_browser_app), Snackbar.LENGTH_SHORT).show()
                     exception.printStackTrace()
                 }
             }

@@ -11,7 +11,6 @@ import com.liulishuo.okdownload.kotlin.listener.createListener3
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -125,20 +124,15 @@ class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineS
     /** Deletes the post's video and thumbnail; true when the thumbnail was deleted. */
     suspend fun removeElementCoroutine(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
 
-    companion object {
+    companion object : RecursiveFileDeleter {
         @JvmField
         var baseDirectory: String? = null
-
-        /** Deletes the whole post folder (all saved videos and thumbnails) on IO. */
-        fun nukeTable() {
-            GlobalScope.launch(Dispatchers.IO, block = NukeTableCoroutine(null) as suspend CoroutineScope.() -> Unit)
-        }
 
         /**
          * Children are deleted before their directory, since delete() fails on a non-empty
          * directory.
          */
-        fun deleteRecursively(file: File) {
+        override fun deleteRecursively(file: File) {
             if (file.isDirectory) {
                 for (child in file.listFiles()) deleteRecursively(child)
             }

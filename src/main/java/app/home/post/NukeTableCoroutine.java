@@ -19,7 +19,7 @@ public final class NukeTableCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FileUtilPost.Companion deleter = FileUtilPost.Companion;
+        RecursiveFileDeleter deleter = FileUtilPost.Companion;
         // InitFilesCoroutine sets baseDirectory, so before that has run nothing is deleted.
         if (FileUtilPost.baseDirectory != null) {
             StringBuilder sb = new StringBuilder();
@@ -34,6 +34,15 @@ public final class NukeTableCoroutine extends SuspendLambda implements Function2
 
     public NukeTableCoroutine(Continuation completion) {
         super(2, completion);
+    }
+
+    // The delete-all action runs the body at once on its own IO coroutine.
+    public NukeTableCoroutine() {
+        this(null);
+    }
+
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -44,8 +44,7 @@ class PostViewModel(application: Application, @JvmField val elementDao: PostDao)
 
     // Required for fileSaver
     private var viewModelJob = Job()
-    @JvmField
-    val viewModelScope = CoroutineScope(Dispatchers.IO + viewModelJob)
+    private val viewModelScope = CoroutineScope(Dispatchers.IO + viewModelJob)
 
     val fileSaver = FileUtilPost(
         application.applicationContext,
@@ -126,12 +125,12 @@ class PostViewModel(application: Application, @JvmField val elementDao: PostDao)
         when (order) {
             "save_asc" -> {
                 sortedElements.value = sortedElements.value?.sortedWith(
-                    compareBy { it.downloadTimestamp }
+                    compareBy { it.createdAt }
                 )
             }
             "save_desc" -> {
                 sortedElements.value = sortedElements.value?.sortedWith(
-                    compareByDescending { it.downloadTimestamp }
+                    compareByDescending { it.dateAdded }
                 )
             }
             else -> {
@@ -243,3 +242,7 @@ class PostViewModel(application: Application, @JvmField val elementDao: PostDao)
         }
     }
 }
+
+/** When the post was saved, under the names the sort orders read it by. */
+private val DatabasePostItem.createdAt get() = downloadTimestamp
+private val DatabasePostItem.dateAdded get() = downloadTimestamp

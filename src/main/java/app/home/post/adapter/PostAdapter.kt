@@ -37,10 +37,7 @@ import app.ads.AdListenerStub
 import app.ads.NativeAdCallback
 import app.ads.NativeAdLoadedListener
 import app.home.post.adapter.common.AdHeaderViewHolder
-import app.home.post.adapter.common.AdapterTypeListener
-import app.home.post.adapter.common.FilterClickListener
-import app.home.post.adapter.common.PostDataItem
-import app.home.post.adapter.common.PostDiffCallback
+import app.home.post.adapter.common.PostListItems
 import app.home.post.viewmodel.PostViewModel
 import app.util.settings.AdSettings
 
@@ -54,14 +51,14 @@ class PostAdapter(
         val homeViewModel: PostViewModel,
         val nameClickListener: DownloadHandler,
         val contextMenuClickListener: ContextMenuClickListener,
-        val changeAdapterTypeListener: AdapterTypeListener,
+        val changeAdapterTypeListener: PostListItems.AdapterTypeListener,
         val quickSaveClickListener: ElementLongClickHandler,
         val shareClickListener: OpenHandler,
         val deleteClickListener: DeleteClickListener,
-        val filterClickListener: FilterClickListener,
+        val filterClickListener: PostListItems.FilterClickListener,
         val repostClickListener: RemoveHandler
 )
-    : ListAdapter<PostDataItem, RecyclerView.ViewHolder>(PostDiffCallback()), NativeAdCallback
+    : ListAdapter<PostListItems.PostDataItem, RecyclerView.ViewHolder>(PostListItems.PostDiffCallback()), NativeAdCallback
 {
 
     val scope = CoroutineScope(Dispatchers.Default)
@@ -90,7 +87,7 @@ class PostAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is PostDataItem.AdDataItem -> 0
+            is PostListItems.AdDataItem -> 0
             else -> 1
         }
     }
@@ -98,7 +95,7 @@ class PostAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ListItemViewHolder -> {
-                val data = getItem(position) as PostDataItem.DatabaseItem
+                val data = getItem(position) as PostListItems.DatabaseItem
                 holder.bind(data.databaseElement, nameClickListener, contextMenuClickListener, fragment, quickSaveClickListener, shareClickListener, deleteClickListener, repostClickListener)
                 if (nativeAd == null || adPending) return
 

@@ -30,7 +30,7 @@ class KeyOptions private constructor(
                  */
                 fun writeTrie(
                         offset: Long,
-                        buffer: Buffer,
+                        buffer: BitBuffer,
                         byteStringOffset: Int,
                         byteStrings: List<ByteString>,
                         fromIndex: Int,
@@ -98,7 +98,7 @@ class KeyOptions private constructor(
                                 }
 
                                 // Write the children into a separate buffer.
-                                val childBuffer = Buffer()
+                                val childBuffer = BitBuffer()
                                 var rangeStart = fromIndex
                                 while (rangeStart < toIndex) {
                                         val from = byteStrings[rangeStart].getByte(byteStringOffset)
@@ -132,7 +132,7 @@ class KeyOptions private constructor(
                                 }
                                 // Children go after all option bytes and pointers, which is the
                                 // position childrenOffset assumed.
-                                buffer.writeAll(childBuffer)
+                                buffer.append(childBuffer)
                         } else {
                                 // If the search strings are the same, this node is a prefix to a value.
 
@@ -175,7 +175,7 @@ class KeyOptions private constructor(
                                 } else {
                                         // There's more data in the prefix match, so we must write the fully computed next node of
                                         // the trie.
-                                        val childBuffer = Buffer()
+                                        val childBuffer = BitBuffer()
                                         // childBuffer is still empty here, so this pointer equals
                                         // -scanOffset.
                                         buffer.writeInt(((bufferIntCount(childBuffer) + scanOffset).toInt() * -1))
@@ -183,7 +183,7 @@ class KeyOptions private constructor(
                                         // string ending there becomes the child's prefix match.
                                         writeTrie(scanOffset, childBuffer, byteStringOffset + scanByteCount,
                                                 byteStrings, fromIndex, toIndex, indexes)
-                                        buffer.writeAll(childBuffer)
+                                        buffer.append(childBuffer)
                                 }
                         }
                 }
@@ -191,7 +191,17 @@ class KeyOptions private constructor(
                 /**
                  * Offsets are counted in ints, so the buffer's bitLength is divided by 4.
                  */
-                fun bufferIntCount(buffer: Buffer) = (buffer.size() / 4)
+                fun bufferIntCount(buffer: BitBuffer) = (buffer.bitLength / 4)
         }
 
 }
+
+/** The trie's output buffer: okio's Buffer, with the two members the trie builder calls by these names. */
+typealias BitBuffer = Buffer
+
+/** Moves all of source's bytes to the end of this buffer. */
+internal fun BitBuffer.append(source: BitBuffer) = writeAll(source)
+
+/** The number of bytes in this buffer. */
+internal val BitBuffer.bitLength: Long
+        get() = size()

@@ -27,7 +27,7 @@ public final class NavigateToPositionFunction extends kotlin.jvm.internal.Lambda
         // NavigateToListFunction sets to 0.
         bundle.putInt("position", intValue);
         navController.navigate(R.id.action_postGridFragment_to_postListFragment, bundle, null);
-        PostViewModel postViewModel = this.fragment.viewModel;
+        PostViewModel postViewModel = PostGridFragment.getViewModel(this.fragment);
         // If homePostViewModel is missing, navigation has already happened and this call never
         // returns normally.
         if (postViewModel != null) {

@@ -23,7 +23,7 @@ public final class ReleaseAndDismissFunction extends kotlin.jvm.internal.Lambda<
         // callback.a.
         navController.popBackStack();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(new Intent("release_sound"));
-        androidx.activity.OnBackPressedCallback callback = this.fragment.backPressedCallback;
+        androidx.activity.OnBackPressedCallback callback = PostListFragment.getCallback(this.fragment);
         // A missing callback fails only after the navigation and the broadcast have already run.
         if (callback != null) {
             callback.setEnabled(false);

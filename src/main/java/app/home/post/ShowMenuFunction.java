@@ -20,7 +20,7 @@ public final class ShowMenuFunction extends kotlin.jvm.internal.Lambda<kotlin.Un
     public kotlin.Unit invoke(View obj) {
         View view = (View) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        PostViewModel postViewModel = this.fragment.viewModel;
+        PostViewModel postViewModel = PostGridFragment.getViewModel(this.fragment);
         // Without homePostViewModel no menu is built and the call never returns normally.
         if (postViewModel != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.config.AppConfig;
-import app.ui.binding.FragmentLegalSubPrivacyPolicyBinding;
+import app.ui.binding.PrivacyPolicyBinding;
 
 import com.tallalin.android.mediadownloader.legal.sub.PrivacyPolicyLoadCoroutine;
 
@@ -47,7 +47,7 @@ public final class PrivacyPolicyCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WebView webView = ((FragmentLegalSubPrivacyPolicyBinding)holder.capturedHolder.element).webView;
+        WebView webView = ((PrivacyPolicyBinding)holder.capturedHolder.element).webView;
         Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
         // Vertical scrolling stays available while the horizontal scroll bar is hidden.
         webView.setVerticalScrollBarEnabled(true);

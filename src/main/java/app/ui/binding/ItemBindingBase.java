@@ -15,14 +15,19 @@ public abstract class ItemBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
     public final TextView detailView;
-    public final TextView projectLink;
+    public final TextView linkView;
     public LicenseItem item;
-    public final TextView licenseTypeLink;
+    public final TextView subtitleView;
     public final TextView titleView;
+    // The same two views under the names of their layout ids, as LicenseAdapter reads them.
+    public final TextView licenseTypeLink;
+    public final TextView projectLink;
 
     public ItemBindingBase(Object bindingComponent, View root, int n, TextView titleView, TextView subtitleView, TextView linkView, TextView detailView) {
         super(bindingComponent, root, n);
         this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.linkView = linkView;
         this.licenseTypeLink = subtitleView;
         this.projectLink = linkView;
         this.detailView = detailView;

@@ -39,7 +39,7 @@ class PostGridAdapter(
     private val filterClickListener: FilterClickListener
 ) : ListAdapter<PostDataItem, RecyclerView.ViewHolder>(PostDiffCallback()), NativeAdCallback {
 
-    val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Default)
     private val inflater: LayoutInflater = LayoutInflater.from(fragment.context)
     private var adView: UnifiedNativeAdView? = null
 
@@ -106,4 +106,9 @@ class PostGridAdapter(
 
     }
 
+    companion object {
+        /** The adapter's scope, in which MediaListObserver submits each list. */
+        @JvmStatic
+        fun getScope(adapter: PostGridAdapter) = adapter.scope
+    }
 }

@@ -23,7 +23,7 @@ import app.home.post.ShowMenuFunction
 import app.home.post.SpanSizeLookup
 
 class PostGridFragment : Fragment() {
-    lateinit var viewModel: PostViewModel
+    private lateinit var viewModel: PostViewModel
     private lateinit var binding: ViewRecyclerBinding
 
     override fun onCreateView(
@@ -78,4 +78,9 @@ class PostGridFragment : Fragment() {
         super.onResume()
     }
 
+    companion object {
+        /** The fragment's view model, as the Java listeners read it. */
+        @JvmStatic
+        fun getViewModel(fragment: PostGridFragment) = fragment.viewModel
+    }
 }

@@ -41,7 +41,7 @@ import com.aromaticnectarineapps.facebooksaver.R
  */
 class PostListFragment: Fragment() {
     lateinit var binding: ViewRecyclerBinding
-    lateinit var backPressedCallback: OnBackPressedCallback
+    private lateinit var backPressedCallback: OnBackPressedCallback
     private lateinit var homePostViewModel: PostViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,5 +142,9 @@ class PostListFragment: Fragment() {
         /** The fragment's view model, as the Java listeners read it. */
         @JvmStatic
         fun getViewModel(fragment: PostListFragment) = fragment.homePostViewModel
+
+        /** The back handler that the grid/list switch turns off. */
+        @JvmStatic
+        fun getCallback(fragment: PostListFragment) = fragment.backPressedCallback
     }
 }

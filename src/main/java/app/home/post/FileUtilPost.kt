@@ -124,7 +124,7 @@ class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineS
     /** Deletes the post's video and thumbnail; true when the thumbnail was deleted. */
     suspend fun removeElementCoroutine(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
 
-    companion object : RecursiveFileDeleter {
+    companion object {
         @JvmField
         var baseDirectory: String? = null
 
@@ -132,7 +132,7 @@ class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineS
          * Children are deleted before their directory, since delete() fails on a non-empty
          * directory.
          */
-        override fun deleteRecursively(file: File) {
+        fun deleteRecursively(file: File) {
             if (file.isDirectory) {
                 for (child in file.listFiles()) deleteRecursively(child)
             }

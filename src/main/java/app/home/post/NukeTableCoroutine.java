@@ -19,7 +19,7 @@ public final class NukeTableCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        RecursiveFileDeleter deleter = FileUtilPost.Companion;
+        FileUtilPost.Companion deleter = FileUtilPost.Companion;
         // InitFilesCoroutine sets baseDirectory, so before that has run nothing is deleted.
         if (FileUtilPost.baseDirectory != null) {
             StringBuilder sb = new StringBuilder();

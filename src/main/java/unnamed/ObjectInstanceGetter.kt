@@ -30,7 +30,7 @@ class ObjectInstanceGetter(private val kind: Int, private val receiver: Any) :
                     // after the companion. Mapped intrinsic companions instead keep their own
                     // INSTANCE field.
                     field = if (descriptor.isCompanionObject) {
-                        if (!CompanionObjectMapping.isMappedIntrinsicCompanionObject(descriptor)) {
+                        if (!CompanionObjectMapping.INSTANCE.isMappedIntrinsicCompanionObject(descriptor)) {
                             (receiver).`this$0`.jClass
                                 .enclosingClass
                                 .getDeclaredField(descriptor.name.asString())

@@ -32,7 +32,7 @@ public final class LicensesCoroutine extends SuspendLambda implements Function2<
         LicensesScope scope = this.holder;
         LicenseAdapter adapter = (LicenseAdapter)scope.capturedHolder.element;
         FragmentSubLegalLicenses fragment = scope.fragment;
-        int startOffset = FragmentSubLegalLicenses.DEFAULT_INDEX;
+        int startOffset = FragmentSubLegalLicenses.startOffset;
         Objects.requireNonNull(fragment);
         // Every item passes mask 16, so each starts with position -1 and the 0 argument is
         // ignored. The real positions are set below.

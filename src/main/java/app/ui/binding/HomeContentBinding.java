@@ -29,6 +29,8 @@ abstract public class HomeContentBinding extends ViewDataBinding {
     public final ImageView previewImage;
     public final ImageView typeImage;
     public final ImageView shareImage;
+    // The quick-save icon again, under its layout id's name (action_save), as VideoFragment reads it.
+    public final ImageView actionSave;
     public final ImageView deleteImage;
     public final FrameLayout frameNativeAd;
     public final ImageView thumbnailImage;
@@ -54,6 +56,7 @@ abstract public class HomeContentBinding extends ViewDataBinding {
         this.previewImage = imageView;
         this.typeImage = imageView2;
         this.shareImage = imageView3;
+        this.actionSave = imageView3;
         this.deleteImage = imageView4;
         this.frameNativeAd = frameLayout;
         this.thumbnailImage = imageView5;

@@ -96,7 +96,7 @@ class PostAdapter(
         when (holder) {
             is ListItemViewHolder -> {
                 val data = getItem(position) as PostListItems.DatabaseItem
-                holder.bind(data.databaseElement, nameClickListener, contextMenuClickListener, fragment, quickSaveClickListener, shareClickListener, deleteClickListener, repostClickListener)
+                holder.bind(data.post, nameClickListener, contextMenuClickListener, fragment, quickSaveClickListener, shareClickListener, deleteClickListener, repostClickListener)
                 if (nativeAd == null || adPending) return
 
                 val adHolder = holder

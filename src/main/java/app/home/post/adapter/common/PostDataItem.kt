@@ -14,5 +14,8 @@ sealed class PostDataItem {
 
     data class DatabaseItem(val databaseElement: DatabasePostItem) : PostDataItem() {
         override val id = databaseElement.id
+
+        /** The saved post, as the list adapter reads it. */
+        val post get() = databaseElement
     }
 }

@@ -25,6 +25,9 @@ class FragmentSubLegalLicenses : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The index LicensesCoroutine numbers the licence rows from. */
+        const val startOffset = DEFAULT_INDEX
     }
 
     override fun onCreateView(

@@ -147,7 +147,7 @@ class VideoFragment : Fragment() {
                 // The callback must be a PostElementCallback, or this cast throws. The double tap
                 // saves the element just as the save action does.
                 with(callback as PostElementCallback){
-                    clickHandler.checkElement(viewHolder.binding.shareImage, element)
+                    clickHandler.checkElement(viewHolder.binding.actionSave, element)
                 }
                 return super.onDoubleTap(e)
             }

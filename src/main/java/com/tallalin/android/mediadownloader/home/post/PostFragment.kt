@@ -118,7 +118,7 @@ class PostFragment : Fragment() {
             val original_video_url = intent.getStringExtra("original_video_url")
             val video_id = intent.getStringExtra("video_id")
 
-            homePostViewModel.postRepository.downloadVideo(
+            homePostViewModel.postRepository.saveDownload(
                 quality!!, video_url!!, video_id!!, original_video_url!!
             )
         }

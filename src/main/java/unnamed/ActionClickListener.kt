@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.data.posts.PostDao
-import app.home.post.NukeTableCoroutine
+import app.home.post.FileUtilPost
 import app.home.post.QuickSaveAction
 import app.quicksave.anim.QuickSaveAnimator
 import com.aromaticnectarineapps.facebooksaver.R
@@ -194,7 +194,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) :
             10 -> {
                 val context = (target as SettingsSureDialog.SureDeletePostsDialog)
                     .activity as AppCompatActivity
-                val dao : PostDao = MediaDownloaderDatabase.getDatabase(context).mediaDao
+                val dao : PostDao = MediaDownloaderDatabase.getDatabase(context).mediaDao()
                 // This scope is not tied to the activity or dialog, so the deletes keep running
                 // after dismiss().
                 val scope = CoroutineScope(Dispatchers.IO)
@@ -203,8 +203,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) :
                 }
                 // The two launches run concurrently on IO with no ordering between them.
                 scope.launch {
-                    NukeTableCoroutine()
-                        .run()
+                    FileUtilPost.nukeTable()
                 }
 
                 // The snackbar appears at once, before either delete has finished.

@@ -43,7 +43,7 @@ class SettingsClickListener(private val kind: Int, private val target: Any) : Pr
             1 -> {
                 val activity = (target as SettingsFragment).activity as AppCompatActivity
                 // Every text argument is passed as an empty string.
-                DialogQualitySelector.show(activity, "", "", "", "")
+                DialogQualitySelector.showQualitySelector(activity, "", "", "", "")
             }
             // The dialog is shown with the tag "delete_all_saved_posts"; deletion is left to the
             // dialog.

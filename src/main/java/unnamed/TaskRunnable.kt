@@ -31,7 +31,7 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
                 // message must be non-null here. Only input that passes isFacebookUrl is shown,
                 // and it is saved in its cleaned form.
                 if (postFragment.homePostViewModel.isFacebookUrl(data!!, false)) {
-                    postFragment.binding.urlInput.setText(postFragment.homePostViewModel.cleanUrl(data))
+                    postFragment.binding.textInput.setText(postFragment.homePostViewModel.cleanUrl(data))
                     postFragment.homePostViewModel.saveUrl(postFragment.homePostViewModel.cleanUrl(data))
                 }
             }

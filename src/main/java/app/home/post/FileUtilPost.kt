@@ -11,6 +11,7 @@ import com.liulishuo.okdownload.kotlin.listener.createListener3
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -122,11 +123,16 @@ class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineS
     }
 
     /** Deletes the post's video and thumbnail; true when the thumbnail was deleted. */
-    suspend fun removeElementCoroutine(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
+    suspend fun removeElement(item: DatabasePostItem) = withContext(Dispatchers.IO, RemoveElementCoroutine(item, null) as suspend CoroutineScope.() -> Boolean)
 
     companion object {
         @JvmField
         var baseDirectory: String? = null
+
+        /** Deletes the whole post folder (all saved videos and thumbnails) on IO. */
+        fun nukeTable() {
+            GlobalScope.launch(Dispatchers.IO, block = NukeTableCoroutine(null) as suspend CoroutineScope.() -> Unit)
+        }
 
         /**
          * Children are deleted before their directory, since delete() fails on a non-empty

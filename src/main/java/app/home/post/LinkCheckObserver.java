@@ -2,6 +2,7 @@ package app.home.post;
 
 import com.aromaticnectarineapps.facebooksaver.R;
 import com.tallalin.android.mediadownloader.home.post.PostFragment;
+import com.tallalin.android.mediadownloader.home.post.PostFragment$g;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,10 +16,10 @@ import app.home.post.viewmodel.PostViewModel;
  */
 public final class LinkCheckObserver<T> implements androidx.lifecycle.Observer<T> {
     public final String link;
-    public final PostFragment owner;
+    public final PostFragment$g owner;
 
-    public LinkCheckObserver(PostFragment postFragment, String str) {
-        this.owner = postFragment;
+    public LinkCheckObserver(PostFragment$g postFragment$g, String str) {
+        this.owner = postFragment$g;
         this.link = str;
     }
 
@@ -28,8 +29,8 @@ public final class LinkCheckObserver<T> implements androidx.lifecycle.Observer<T
         PostViewModel viewModel2;
         boolean alreadySaved;
         List list = (List) obj;
-        String cleanUrl = this.owner.getHomePostViewModel().cleanUrl(this.link);
-        viewModel = this.owner.getHomePostViewModel();
+        String cleanUrl = PostFragment.getViewModel(this.owner.this$0).cleanUrl(this.link);
+        viewModel = PostFragment.getViewModel(this.owner.this$0);
         Objects.requireNonNull(viewModel);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleanUrl, "videoOriginalLink");
         List<DatabasePostItem> elements = (List<DatabasePostItem>) viewModel.elements.getValue();
@@ -46,11 +47,11 @@ public final class LinkCheckObserver<T> implements androidx.lifecycle.Observer<T
         }
         if (!alreadySaved) {
             // The input shows the raw link, while saveUrl receives the cleaned one.
-            this.owner.getBinding().textInput.setText(this.link);
-            viewModel2 = this.owner.getHomePostViewModel();
+            PostFragment.getBinding(this.owner.this$0).textInput.setText(this.link);
+            viewModel2 = PostFragment.getViewModel(this.owner.this$0);
             viewModel2.saveUrl(cleanUrl);
             // -1 is the short Snackbar duration, as the message string shows.
-            com.google.android.material.snackbar.Snackbar.make(this.owner.getBinding().getRoot(), R.string.auto_download, -1).show();
+            com.google.android.material.snackbar.Snackbar.make(PostFragment.getBinding(this.owner.this$0).getRoot(), R.string.auto_download, -1).show();
         }
     }
 }

@@ -36,15 +36,6 @@ public final class NukeTableCoroutine extends SuspendLambda implements Function2
         super(2, completion);
     }
 
-    // The delete-all action runs the body at once on its own IO coroutine.
-    public NukeTableCoroutine() {
-        this(null);
-    }
-
-    public final void run() {
-        invokeSuspend(Unit.INSTANCE);
-    }
-
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");

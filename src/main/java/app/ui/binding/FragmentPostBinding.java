@@ -15,14 +15,11 @@ public abstract class FragmentPostBinding extends ViewDataBinding {
     public final AvatarView avatarView;
     public final View submitButton;
     public final AppCompatEditText textInput;
-    // The link field again, under the name TaskRunnable reads it by.
-    public final AppCompatEditText urlInput;
 
     protected FragmentPostBinding(Object bindingComponent, View root, int localFieldCount, AvatarView avatarView, View submitButton, AppCompatEditText textInput) {
         super(bindingComponent, root, localFieldCount);
         this.avatarView = avatarView;
         this.submitButton = submitButton;
         this.textInput = textInput;
-        this.urlInput = textInput;
     }
 }

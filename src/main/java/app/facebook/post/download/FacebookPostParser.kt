@@ -32,8 +32,6 @@ class FacebookPostParser(
     private val snackbarAlreadyInDb: MutableLiveData<Boolean>,
     private val context: Context
 ) {
-    /** downloadVideo, as the download receiver in PostFragment calls it. */
-    fun saveDownload(quality: String, url: String, id: String, originalLink: String) = downloadVideo(quality, url, id, originalLink)
 
     fun downloadVideo(quality: String, url: String, id: String, originalLink: String) {
         // The flag lives in the companion object, so it is shared by every parser and allows one

@@ -188,7 +188,9 @@ class PostAdapter(
                         adView.findViewById<ImageView>(R.id.action_delete).setOnClickListener {
                             adView.visibility = View.GONE
                         }
-                        adView.findViewById<ImageView>(R.id.more_button).setOnClickListener(unnamed.ActionClickListener(0, ctx))
+                        adView.findViewById<ImageView>(R.id.more_button).setOnClickListener {
+                            unnamed.ActionClickListener(0, ctx).onClick(it)
+                        }
                         adView.setNativeAd(this)
                         adHolder.selected = true
                     }

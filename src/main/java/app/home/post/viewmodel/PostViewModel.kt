@@ -125,12 +125,12 @@ class PostViewModel(application: Application, @JvmField val elementDao: PostDao)
         when (order) {
             "save_asc" -> {
                 sortedElements.value = sortedElements.value?.sortedWith(
-                    compareBy { it.createdAt }
+                    compareBy { it.downloadTimestamp }
                 )
             }
             "save_desc" -> {
                 sortedElements.value = sortedElements.value?.sortedWith(
-                    compareByDescending { it.dateAdded }
+                    compareByDescending { it.downloadTimestamp }
                 )
             }
             else -> {
@@ -242,7 +242,3 @@ class PostViewModel(application: Application, @JvmField val elementDao: PostDao)
         }
     }
 }
-
-/** When the post was saved, under the names the sort orders read it by. */
-private val DatabasePostItem.createdAt get() = downloadTimestamp
-private val DatabasePostItem.dateAdded get() = downloadTimestamp

@@ -11,7 +11,7 @@ class RemoveElementJob(private val viewModel: PostViewModel, private val element
      * Removes the element through the file saver, selects it and deletes it from the element database.
      */
     suspend fun run() {
-        viewModel.fileSaver.removeElementCoroutine(element)
+        viewModel.fileSaver.removeElement(element)
         viewModel.selectedElement = element
         viewModel.elementDao.deleteElement(element)
     }

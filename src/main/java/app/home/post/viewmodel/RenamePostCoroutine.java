@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.posts.PostDao;
 import app.data.posts.PostDaoImpl;
-import kotlin.ResultKt;
+import app.common.time.TimeFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +22,7 @@ public final class RenamePostCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        TimeFormatter.throwOnFailure(obj);
         PostDao postDao = this.viewModel.elementDao;
         String str = this.newName;
         String id = this.id;

@@ -8,7 +8,6 @@ import app.data.posts.DatabasePostItem
 import app.data.posts.offMain
 import app.data.posts.resetDatabase
 import app.home.post.FileUtilPost
-import app.home.post.NukeTableCoroutine
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.tallalin.android.mediadownloader.home.database.MediaDownloaderDatabase
 import facebook.FacebookStandIn
@@ -105,7 +104,7 @@ class PostViewModelTest {
         assertTrue(File(b.storageUrl).exists())
 
         offMain { vm.elementDao.deleteAllFavorites() }
-        NukeTableCoroutine().run()
+        FileUtilPost.nukeTable()
         waitFor { vm.elements.value?.takeIf { it.isEmpty() && !File(app.filesDir, "post").exists() } }
         prefs.edit().putString("default_quality", "hd").commit()
         assertTrue(File(download { vm.saveUrl("facebook.com/someone/videos/111111/") }.storageUrl).exists())

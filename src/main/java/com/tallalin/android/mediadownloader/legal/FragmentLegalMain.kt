@@ -74,7 +74,7 @@ class FragmentLegalMain : Fragment() {
         val topLevelDestinations: MutableSet<Int> = HashSet()
         // Keep descending until we reach the start destination
         while (navGraph is NavGraph) {
-            navGraph = navGraph.findNode(navGraph.startDestinationId)!!
+            navGraph = navGraph.findNode(navGraph.startDestination)!!
         }
         // Get id of starting destination
         topLevelDestinations.add(navGraph.id)
@@ -104,7 +104,3 @@ class FragmentLegalMain : Fragment() {
         }
     }
 }
-
-/** The id of the graph's start destination (NavGraph.getStartDestination in navigation 2.3). */
-private val NavGraph.startDestinationId: Int
-    get() = startDestination

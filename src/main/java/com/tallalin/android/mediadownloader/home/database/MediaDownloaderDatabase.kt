@@ -9,10 +9,6 @@ abstract class MediaDownloaderDatabase : RoomDatabase() {
 
     abstract fun mediaDao(): PostDao
 
-    /** The DAO as a property, as the delete-all action reads it. */
-    val mediaDao: PostDao
-        get() = mediaDao()
-
     companion object {
         @Volatile
         private var INSTANCE: MediaDownloaderDatabase? = null

@@ -118,7 +118,7 @@ class PostFragment : Fragment() {
             val original_video_url = intent.getStringExtra("original_video_url")
             val video_id = intent.getStringExtra("video_id")
 
-            homePostViewModel.postRepository.saveDownload(
+            homePostViewModel.postRepository.downloadVideo(
                 quality!!, video_url!!, video_id!!, original_video_url!!
             )
         }
@@ -205,9 +205,9 @@ class PostFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (!state.isEnabled) {
+                if (!state.isEnabled && s.isNotEmpty()) {
                     state.isEnabled = true
-                    if (s.isNotEmpty() && homePostViewModel.isFacebookUrl(
+                    if (homePostViewModel.isFacebookUrl(
                             s.toString(), false
                         )
                     ) {
@@ -272,7 +272,7 @@ class PostFragment : Fragment() {
                 val caption = returnedPost[1]
                 val videoUrl = returnedPost[2]
                 val thumbnail = returnedPost[3]
-                DialogQualitySelector.show(
+                DialogQualitySelector.showQualitySelector(
                     requireActivity() as AppCompatActivity,
                     id,
                     caption,
@@ -306,7 +306,7 @@ class PostFragment : Fragment() {
 
         // The clipboard read is queued on the view's message queue instead of running inside
         // onStart.
-        binding.root.post(object : Runnable {
+        binding.root.post(object : `PostFragment$g`(this) {
             override fun run() {
                 val clipboard = requireContext().getSystemService(
                     Context.CLIPBOARD_SERVICE
@@ -325,7 +325,7 @@ class PostFragment : Fragment() {
                 ) {
 
                     val elements = homePostViewModel.elements
-                    elements.observe(viewLifecycleOwner, SelfRemovingObserver(elements, LinkCheckObserver<List<DatabasePostItem>>(this@PostFragment, url)))
+                    elements.observe(viewLifecycleOwner, SelfRemovingObserver(elements, LinkCheckObserver<List<DatabasePostItem>>(this, url)))
                 }
             }
         })

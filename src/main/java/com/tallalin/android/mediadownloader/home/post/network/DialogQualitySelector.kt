@@ -123,7 +123,7 @@ object DialogQualitySelector {
         }
     }
 
-    fun show(
+    fun showQualitySelector(
         activity: AppCompatActivity,
 
     sdLink: String, hdLink: String, videoID: String, originalVideoUrl: String) {

@@ -137,7 +137,7 @@ class VideoFragment : Fragment() {
         simpleExoPlayer.prepare(videoSource)
         lateinit var gestureDetector: GestureDetector
         class VideoGestureListener: GestureDetector.SimpleOnGestureListener(), View.OnTouchListener {
-            override fun onDoubleTap(e: MotionEvent): Boolean {
+            override fun onDoubleTap(e: MotionEvent?): Boolean {
                 // Tells the delayed single-tap handler to skip the volume toggle for this gesture.
                 doubleTapped = true
                 fragmentListVideoBinding.saveAnimImg.visibility = View.VISIBLE

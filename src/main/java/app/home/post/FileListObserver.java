@@ -20,6 +20,7 @@ public final class FileListObserver<T> implements androidx.lifecycle.Observer<T>
     public void onChanged(T obj) {
         List list = (List) obj;
         PostAdapter postAdapter = this.viewModel;
-        kotlinx.coroutines.BuildersKt.launch(postAdapter.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListSubmitListCoroutine(postAdapter, list));
+        // UNDISPATCHED: the lists reach submitList (posted to the main thread) in the order they came.
+        kotlinx.coroutines.BuildersKt.launch(postAdapter.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new ListSubmitListCoroutine(postAdapter, list));
     }
 }

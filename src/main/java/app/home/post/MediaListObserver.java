@@ -20,6 +20,6 @@ public final class MediaListObserver<T> implements androidx.lifecycle.Observer<T
     public void onChanged(T obj) {
         List list = (List) obj;
         PostGridAdapter postGridAdapter = this.viewModel;
-        kotlinx.coroutines.BuildersKt.launch(PostGridAdapter.getScope(postGridAdapter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GridSubmitListCoroutine(postGridAdapter, list));
+        kotlinx.coroutines.BuildersKt.launch(PostGridAdapter.getScope(postGridAdapter), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new GridSubmitListCoroutine(postGridAdapter, list));
     }
 }

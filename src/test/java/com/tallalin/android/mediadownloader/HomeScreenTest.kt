@@ -116,8 +116,12 @@ class HomeScreenTest {
         prefs.edit().putBoolean("agreed_terms_of_use", true).putString("default_quality", "sd").commit()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.facebook.com/someone/videos/4444444/"))
-        val activity = launch()
-        snackbar(activity, R.string.auto_download)
+        // The short snackbar may come and go while the activity starts (frames move the clock): note every one laid out.
+        val shown = mutableSetOf<String?>()
+        val first = Robolectric.buildActivity(MainActivity::class.java).create().also { launched += it }
+        first.get().window.decorView.viewTreeObserver.addOnGlobalLayoutListener { shown += first.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        val activity = first.start().postCreate(null).resume().visible().topActivityResumed(true).get()
+        waitFor { shown.takeIf { app.getString(R.string.auto_download) in it } }
         assertEquals(2, waitFor { gridCount(activity).takeIf { it == 2 } })
 
         val again = launch()

@@ -21,7 +21,6 @@ public class FragmentHomePostBinding extends FragmentPostBinding {
         viewsWithIds.put(R.id.submit_button, 2);
         viewsWithIds.put(R.id.text_input, 3);
     }
-    private long dirtyFlags = -1;
 
     public FragmentHomePostBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
@@ -31,37 +30,5 @@ public class FragmentHomePostBinding extends FragmentPostBinding {
         super(bindingComponent, root, 0, (AvatarView) views[1], (View) views[2], (AppCompatEditText) views[3]);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

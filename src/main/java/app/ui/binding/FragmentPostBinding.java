@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.ViewDataBinding;
 
 import xyz.schwaab.avvylib.AvatarView;
 
@@ -11,7 +10,7 @@ import xyz.schwaab.avvylib.AvatarView;
  * Binding of fragment_home_post (the link field, its submit button and the avatar that turns
  * while a link is read); FragmentHomePostBinding is the implementation.
  */
-public abstract class FragmentPostBinding extends ViewDataBinding {
+public abstract class FragmentPostBinding extends VariableFreeBinding {
     public final AvatarView avatarView;
     public final View submitButton;
     public final AppCompatEditText textInput;

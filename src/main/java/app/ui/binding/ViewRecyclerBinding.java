@@ -5,20 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.aromaticnectarineapps.facebooksaver.R;
 
 /**
  * view_recycler binding as the data binding compiler writes it: the saved posts' recycler view, no variables.
  */
-public class ViewRecyclerBinding extends ViewDataBinding {
+public class ViewRecyclerBinding extends VariableFreeBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(R.id.recycler_view, 1);
     }
     public final RecyclerView recyclerView;
-    private long dirtyFlags = -1;
 
     public ViewRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
@@ -29,37 +27,5 @@ public class ViewRecyclerBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) views[1];
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

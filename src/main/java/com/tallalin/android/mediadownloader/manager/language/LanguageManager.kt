@@ -47,10 +47,6 @@ object LanguageManager {
         lateinit var dialog: AlertDialog
 
         fun show() {
-            if (selectedLanguage == null) {
-                selectedLanguage = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE)
-                    .getString("locale", null) ?: Locale.getDefault().language
-            }
             val list = RecyclerView(activity)
             list.layoutManager = LinearLayoutManager(activity)
             list.adapter = this

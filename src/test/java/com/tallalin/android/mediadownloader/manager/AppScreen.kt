@@ -39,8 +39,7 @@ object AppScreen {
 
     /** Lets background work finish and post its results until [done] holds. */
     fun waitFor(done: () -> Boolean) {
-        repeat(3000) { idle(); if (done()) return; Thread.sleep(10) }
-        throw AssertionError("timed out")
+        app.home.post.viewmodel.waitFor { done().takeIf { it } }
     }
 
     fun FragmentActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_main_activity) as NavHostFragment

@@ -205,7 +205,7 @@ class PostAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> AdHeaderViewHolder.create(parent, true)
+            0 -> AdHeaderViewHolder.from(parent, true)
             1 -> ListItemViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType ${viewType}")
         }

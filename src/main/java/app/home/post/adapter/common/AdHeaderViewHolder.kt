@@ -32,7 +32,5 @@ class AdHeaderViewHolder private constructor(val binding: FilterChipsBinding) : 
             )
             return AdHeaderViewHolder(binding)
         }
-
-        fun create(parent: ViewGroup, isList: Boolean) = from(parent, isList)
     }
 }

@@ -101,6 +101,13 @@ class PostGridAdapter(
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
 
+    /**
+     * A cell keeps the position it was bound at, and a cell that only moves is not bound again, so
+     * every cell is bound again (in place, through the payload) once a new list is shown.
+     */
+    override fun onCurrentListChanged(previousList: List<PostDataItem>, currentList: List<PostDataItem>) =
+        notifyItemRangeChanged(1, currentList.size - 1, Unit)
+
     override fun onNativeAdReady(unifiedNativeAd: UnifiedNativeAd) {
 
 

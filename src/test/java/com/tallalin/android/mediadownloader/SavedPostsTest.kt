@@ -71,8 +71,12 @@ class SavedPostsTest {
 
     @Test
     fun gridCellOpensTheListAtThatPostAndTheSwitchGoesBack() {
-        (row(2) as ViewGroup).getChildAt(0).performClick()
-        assertEquals("post 200", waitFor { listName(2) })
+        // The grid shows the newest first, so the first cell's post (300) moved there from the end.
+        (row(1) as ViewGroup).getChildAt(0).performClick()
+        val list = waitFor { frame(); grid()?.takeIf { it.adapter is PostAdapter && it.adapter!!.itemCount == 4 } }
+        repeat(5) { frame() }
+        val shown = list.findChildViewUnder(list.width / 2f, list.height / 2f)!!
+        assertEquals("post 300", shown.findViewById<TextView>(R.id.post_name).text.toString())
         grid()!!.scrollToPosition(0)
         row(0).findViewById<View>(R.id.clear_button).performClick()
         waitFor { grid() }

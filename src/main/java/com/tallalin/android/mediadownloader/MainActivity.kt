@@ -1,6 +1,7 @@
 package com.tallalin.android.mediadownloader
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -15,8 +16,8 @@ import com.tallalin.android.mediadownloader.manager.language.LanguageManager
 
 /**
  * The app's one activity: the drawer and the main navigation host, whose start is the home
- * screen. Asks for consent until it is given, and hands a link shared into the app to the home
- * screen.
+ * screen. Asks for consent until it is given, opens the no-internet screen when started offline,
+ * and hands a link shared into the app to the home screen.
  */
 class MainActivity : AppCompatActivity() {
     private var sharedText: String? = null
@@ -38,6 +39,13 @@ class MainActivity : AppCompatActivity() {
 
         if (savedInstanceState == null && intent.action == Intent.ACTION_SEND && intent.type == "text/plain") {
             sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
+        }
+
+        // Started with no connected network, the no-internet screen opens over home (a shared link
+        // goes to home instead, which is where it is handed on).
+        val network = (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        if (savedInstanceState == null && sharedText == null && (network == null || !network.isConnected)) {
+            navHost.navController.navigate(R.id.FragmentNoInternet)
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import android.view.View
+import android.widget.TextView
 import app.data.posts.DatabasePostItem
 import app.data.posts.offMain
 import app.data.posts.await
@@ -25,6 +26,8 @@ import com.tallalin.android.mediadownloader.manager.AppScreen.waitFor
 import com.tallalin.android.mediadownloader.manager.AppScreen.withText
 import androidx.navigation.findNavController
 import androidx.preference.Preference
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,5 +124,10 @@ class SettingsTest {
         assertEquals("de", prefs.getString("locale", null))
         assertTrue(activity.isDestroyed)
         assertEquals("de", Locale.getDefault().language)
+        // The recreated activity shows settings again; back leads home.
+        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        recreated.onBackPressed()
+        idle()
+        assertEquals("Link zu einem Facebook-Beitrag einfügen", recreated.findViewById<TextView>(R.id.text_input)!!.hint.toString())
     }
 }

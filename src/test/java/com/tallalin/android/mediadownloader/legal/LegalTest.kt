@@ -37,7 +37,7 @@ class LegalTest {
     private fun open(page: Int): MainActivity {
         val activity = start()
         activity.findNavController(R.id.nav_host_main_activity)
-            .navigate(R.id.action_homeParentFragment_to_nav_legal, Bundle().apply { putInt("viewpager_location", page) })
+            .navigate(R.id.nav_legal, Bundle().apply { putInt("viewpager_location", page) })
         idle()
         return activity
     }
@@ -80,6 +80,7 @@ class LegalTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = manager.activeNetworkInfo
         shadowOf(manager).setActiveNetworkInfo(null)
+        // Started offline, the app shows the no-internet screen; legal opens over it, as from the drawer.
         val activity = open(1)
         val page = activity.page(1)
         assertNotNull(page.withText(activity.getString(R.string.please_go_online_privacy_policy)))

@@ -2,7 +2,8 @@
 // HTTPS server (JDK HttpsServer, certificate in keystore.p12) that answers a post link with a page
 // the way FacebookPostParser reads it ("videos/<id>"", sd_src:"...", hd_src:"...") and serves the
 // two qualities it names (video-sd.mp4, video-hd.mp4); links without a video id get a page without
-// a video. The JVM is pointed at it by -Djdk.net.hosts.file=stubs/facebook/hosts and trusts it by
+// a video, and links naming sd_only a page without an HD source (hd_src:null). The JVM is pointed
+// at it by -Djdk.net.hosts.file=stubs/facebook/hosts and trusts it by
 // -Djavax.net.ssl.trustStore=stubs/facebook/truststore.p12 (pom.xml), so the app's code is unchanged.
 package facebook;
 
@@ -78,7 +79,7 @@ public final class FacebookStandIn {
             type = "video/mp4";
         } else {
             Matcher id = VIDEO_ID.matcher(link);
-            body = (id.find() ? postPage(id.group(1)) : "<html><body><p>This post has no video.</p></body></html>")
+            body = (id.find() ? postPage(id.group(1), !link.contains("sd_only")) : "<html><body><p>This post has no video.</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         }
@@ -89,10 +90,12 @@ public final class FacebookStandIn {
         }
     }
 
-    private static String postPage(String id) {
+    /** The page of a post with video id; without hd it offers no HD source (hd_src:null). */
+    private static String postPage(String id, boolean hd) {
         String video = "https://www.facebook.com/stand-in/video/" + id + "/";
         return "<html><body><a href=\"https://www.facebook.com/videos/" + id + "\">Video</a>"
-                + "<script>var post = {sd_src:\"" + video + "sd.mp4\",hd_src:\"" + video + "hd.mp4\"};</script>"
+                + "<script>var post = {sd_src:\"" + video + "sd.mp4\",hd_src:"
+                + (hd ? "\"" + video + "hd.mp4\"" : "null") + "};</script>"
                 + "</body></html>";
     }
 }

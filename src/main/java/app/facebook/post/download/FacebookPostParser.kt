@@ -14,6 +14,7 @@ import app.home.post.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -43,26 +44,34 @@ class FacebookPostParser(
                 withContext(Dispatchers.Main) {
                     loadingAnim.value = true
                 }
-                val job = async {
-                    val videoLocalPath = async { fileUtil.downloadVideo(url, id) }.await()
-                    val file = File(videoLocalPath)
-                    val thumbnail = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        ThumbnailUtils.createVideoThumbnail(file.absolutePath, MediaStore.Video.Thumbnails.MINI_KIND)
-                    } else {
-                        ThumbnailUtils.createVideoThumbnail(file, Size(200, 200), null)
+                // A failed download, thumbnail or insert fails only this scope: the post cannot be
+                // saved, and the flag and animation are still cleared below.
+                try {
+                    coroutineScope {
+                        val job = async {
+                            val videoLocalPath = async { fileUtil.downloadVideo(url, id) }.await()
+                            val file = File(videoLocalPath)
+                            val thumbnail = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                                ThumbnailUtils.createVideoThumbnail(file.absolutePath, MediaStore.Video.Thumbnails.MINI_KIND)
+                            } else {
+                                ThumbnailUtils.createVideoThumbnail(file, Size(200, 200), null)
+                            }
+                            // The thumbnail is named after the video id, so the same id reuses one file.
+                            val thumbnailPath = FileUtilPost.baseDirectory + File.separator + "post" + File.separator + "media" + File.separator + id + ".jpg"
+                            try {
+                                // If no thumbnail was made, the file is still created but left empty.
+                                FileOutputStream(thumbnailPath).use { out -> thumbnail?.compress(Bitmap.CompressFormat.JPEG, 75, out) }
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                            val elem = DatabasePostItem(0, videoLocalPath, id, originalLink, thumbnailPath, quality, id, System.currentTimeMillis())
+                            elementDao.insert(elem)
+                        }
+                        job.await()
                     }
-                    // The thumbnail is named after the video id, so the same id reuses one file.
-                    val thumbnailPath = FileUtilPost.baseDirectory + File.separator + "post" + File.separator + "media" + File.separator + id + ".jpg"
-                    try {
-                        // If no thumbnail was made, the file is still created but left empty.
-                        FileOutputStream(thumbnailPath).use { out -> thumbnail?.compress(Bitmap.CompressFormat.JPEG, 75, out) }
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
-                    val elem = DatabasePostItem(0, videoLocalPath, id, originalLink, thumbnailPath, quality, id, System.currentTimeMillis())
-                    elementDao.insert(elem)
+                } catch (e: Exception) {
+                    noConnectionSnackbar.postValue(true)
                 }
-                job.await()
                 withContext(Dispatchers.Main) {
                     loadingAnim.value = false
                     setLoading(false)
@@ -76,9 +85,17 @@ class FacebookPostParser(
             withContext(Dispatchers.Main) {
                 loadingAnim.value = true
             }
-            val doc = Jsoup.connect("https://www.$originalLink").get()
-            withContext(Dispatchers.Main) {
-                parseDocument(doc, originalLink)
+            // No connection, a time-out or an HTTP error: the post cannot be saved.
+            try {
+                val doc = Jsoup.connect("https://www.$originalLink").get()
+                withContext(Dispatchers.Main) {
+                    parseDocument(doc, originalLink)
+                }
+            } catch (e: IOException) {
+                withContext(Dispatchers.Main) {
+                    noConnectionSnackbar.value = true
+                    loadingAnim.value = false
+                }
             }
         }
     }
@@ -125,6 +142,8 @@ class FacebookPostParser(
     private fun extractVideoSource(docStr: String, hd: Boolean): String {
         val hdStr = "hd_src"
         val sdStr = "sd_src"
+        // A page without an HD source (hd_src:null) offers its SD source for both qualities.
+        if (hd && !Regex("$hdStr:\"(.+?)\"").containsMatchIn(docStr)) return extractVideoSource(docStr, hd = false)
         // Only the first match for the key is used; `first()` throws NoSuchElementException when
         // the page has none.
         val videoSource = Regex("${if (hd) hdStr else sdStr}:\"(.+?)\"")

@@ -64,6 +64,34 @@ class PostViewModelTest {
     }
 
     @Test
+    fun pageWithoutHdSourceOffersItsSdSourceForBothQualities() {
+        vm.saveUrl("facebook.com/someone/videos/1234567/?sd_only")
+        val parts = waitFor { vm.messages.value }.split("|")
+        assertEquals("https://www.facebook.com/stand-in/video/1234567/sd.mp4", parts[1])
+        val post = download { vm.postRepository.downloadVideo("hd", parts[1], parts[2], parts[3]) }
+        assertTrue(File("stubs/facebook/video-sd.mp4").readBytes().contentEquals(File(post.storageUrl).readBytes()))
+    }
+
+    @Test
+    fun failedPageRequestOrDownloadSaysThePostCannotBeSavedAndTheNextOneSaves() {
+        site.stop()
+        vm.saveUrl("facebook.com/someone/videos/1234567/")
+        waitFor { (vm.showCopyDialog.value == true && vm.isSaving.value == false).takeIf { it } }
+
+        site = FacebookStandIn.start()
+        vm.showCopyDialog.value = false
+        vm.saveUrl("facebook.com/someone/videos/1234567/")
+        val parts = waitFor { vm.messages.value }.split("|")
+        site.stop()
+        vm.postRepository.downloadVideo("hd", parts[1], parts[2], parts[3])
+        waitFor { (vm.showCopyDialog.value == true && vm.isSaving.value == false).takeIf { it } }
+        assertEquals(0, vm.elements.value!!.size)
+
+        site = FacebookStandIn.start()
+        assertEquals("1234567", download { vm.postRepository.downloadVideo("hd", parts[1], parts[2], parts[3]) }.videoId)
+    }
+
+    @Test
     fun defaultQualitySdDownloadsWithoutPrompt() {
         prefs.edit().putString("default_quality", "sd").commit()
         val post = download { vm.saveUrl("facebook.com/watch/?v=7654321") }

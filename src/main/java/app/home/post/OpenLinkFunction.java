@@ -32,7 +32,11 @@ public final class OpenLinkFunction extends kotlin.jvm.internal.Lambda<kotlin.Un
             }
         } catch (ActivityNotFoundException unused) {
             if (context != null) {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException none) {
+                    // No app on the device opens links: nothing opens.
+                }
             }
         }
         return kotlin.Unit.INSTANCE;

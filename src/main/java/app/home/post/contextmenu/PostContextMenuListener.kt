@@ -129,7 +129,11 @@ class PostContextMenuListener(private val post: CustomContextMenuPost) : DialogI
                         Intent.ACTION_VIEW,
                         Uri.parse(url)
                     )
-                    context?.startActivity(visitUrlIntent)
+                    try {
+                        context?.startActivity(visitUrlIntent)
+                    } catch (none: ActivityNotFoundException) {
+                        // No app on the device opens links: nothing opens.
+                    }
                 }
             }
         }

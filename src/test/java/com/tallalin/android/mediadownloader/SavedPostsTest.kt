@@ -159,15 +159,35 @@ class SavedPostsTest {
         val page = waitFor { frame(); row(1).findViewById<View>(R.id.player_container) }
         val video = waitFor { frame(); all(activity.supportFragmentManager.fragments).filterIsInstance<VideoFragment>().firstOrNull { it.view === page } }
         assertEquals(false, video.getPlayer().playWhenReady)
+        // The app goes to the background and comes back before the first tap.
+        launched.single().pause().stop().restart().resume()
         tap(page)
         assertEquals(true, video.getPlayer().playWhenReady)
         // A tap while the 1 s clip rebuffers at its loop point only asks to play again; tap until one mutes.
         waitFor { frame(); if (video.getPlayer().isPlaying) tap(page); video.getPlayer().volume.takeIf { it == 0f } }
         assertEquals(R.drawable.ic_mute, shadowOf(page.findViewById<ImageView>(R.id.exo_volume_notification).drawable).createdFromResId)
 
+        val playback = video.getPlayer().playbackLooper.thread
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { frame(); grid()?.takeIf { it.adapter !is PostAdapter } }
         assertEquals(false, video.getPlayer().playWhenReady)
+        // The page's view is gone and its player released: the playback thread ends.
+        playback.join(5000)
+        assertEquals(false, playback.isAlive)
+    }
+
+    @Test
+    fun thePostNameAndTheMenuOpenThePostLinkAndNothingOpensWithNoAppForIt() {
+        openList()
+        row(1).findViewById<View>(R.id.post_name).performClick()
+        assertEquals("https://www.facebook.com/videos/300", shadowOf(app).nextStartedActivity.dataString)
+        menu(app.getString(R.string.open_link))
+        assertEquals("https://www.facebook.com/videos/300", shadowOf(app).nextStartedActivity.dataString)
+
+        shadowOf(app).checkActivities(true)
+        row(1).findViewById<View>(R.id.post_name).performClick()
+        menu(app.getString(R.string.open_link))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     private fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }

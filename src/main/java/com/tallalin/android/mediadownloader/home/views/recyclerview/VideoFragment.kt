@@ -172,9 +172,6 @@ class VideoFragment : Fragment() {
         timeDurationTextView = fragmentListVideoBinding.exoDurationTextview
         soundNotification = fragmentListVideoBinding.exoVolumeNotification
         fragmentListVideoBinding.playerContainer.setOnTouchListener(videoGestureListener)
-        // Both receivers are unregistered in onStop.
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(playVideoReceiver, IntentFilter("play_this_video"))
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(releaseSoundReceiver, IntentFilter("release_sound"))
         simpleExoPlayer.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
@@ -223,6 +220,13 @@ class VideoFragment : Fragment() {
         view.startAnimation(fadeOutAnimation)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Both receivers are unregistered in onStop.
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(playVideoReceiver, IntentFilter("play_this_video"))
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(releaseSoundReceiver, IntentFilter("release_sound"))
+    }
+
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(playVideoReceiver)
@@ -247,6 +251,8 @@ class VideoFragment : Fragment() {
         super.onDestroyView()
         // Pauses playback once the view is gone.
         simpleExoPlayer.playWhenReady = false
+        // Then frees the player: the next onCreateView builds a new one.
+        simpleExoPlayer.release()
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
@@ -44,7 +43,7 @@ class FragmentLegalMain : Fragment() {
         binding = FragmentLegalMainBinding.inflate(inflater)
         val tabLayout: TabLayout = binding.tabsLegal
         // set viewpager
-        val pagerAdapter: PagerAdapter = PagerAdapter(fragmentActivity = requireActivity())
+        val pagerAdapter: PagerAdapter = PagerAdapter(fragment = this)
         val viewpager: ViewPager2 = binding.legalViewpager
         // add fragments
         pagerAdapter.addFragment(FragmentSubLegalEULA(), "EULA")
@@ -89,7 +88,7 @@ class FragmentLegalMain : Fragment() {
      * createFragment hands back the stored instances instead of new ones. addFragment appends to
      * both lists, so fragments and titles share indexes.
      */
-    class PagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle) {
+    class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         val fragments = mutableListOf<Fragment>()
         val titles = mutableListOf<String>()
         override fun getItemCount() = fragments.size

@@ -43,7 +43,7 @@ class LegalTest {
     }
 
     private fun MainActivity.page(i: Int): View =
-        supportFragmentManager.fragments.single { it.tag == "f$i" }.requireView()
+        screen().childFragmentManager.fragments.single { it.tag == "f$i" }.requireView()
 
     @Test
     fun legalOpensOnTheAskedTabWithTitledTabsLicencesAndPolicy() {
@@ -65,6 +65,11 @@ class LegalTest {
         val web = activity.page(1).findViewById<WebView>(R.id.webView)
         waitFor { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://www.policy-site.example/privacy_policy/Light.html", shadowOf(web).lastLoadedUrl)
+
+        // Leaving legal takes its pages with it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(emptyList<String>(), activity.supportFragmentManager.fragments.mapNotNull { it.tag?.takeIf { t -> t.matches(Regex("f\\d")) } })
     }
 
     @Test

@@ -139,25 +139,28 @@ public class FilterChipsBinding extends FilterBarBinding implements ItemClickLis
             FilterChip filterChip = this.filterChip;
             Context context = filterChip.getContext();
             // The chip shows the sort field and an arrow for the sort direction
-            switch (order) {
-                case "save_asc":
-                    filterChip.setText(context.getString(R.string.saved));
-                    filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_up));
-                    break;
-                case "save_desc":
-                    filterChip.setText(context.getString(R.string.saved));
-                    filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_down));
-                    break;
-                case "post_asc":
-                    filterChip.setText(context.getString(R.string.posted));
-                    filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_up));
-                    break;
-                case "post_desc":
-                    filterChip.setText(context.getString(R.string.posted));
-                    filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_down));
-                    break;
-                default:
-                    break;
+            // With no state or no order yet, the chip is left as it is.
+            if (order != null) {
+                switch (order) {
+                    case "save_asc":
+                        filterChip.setText(context.getString(R.string.saved));
+                        filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_up));
+                        break;
+                    case "save_desc":
+                        filterChip.setText(context.getString(R.string.saved));
+                        filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_down));
+                        break;
+                    case "post_asc":
+                        filterChip.setText(context.getString(R.string.posted));
+                        filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_up));
+                        break;
+                    case "post_desc":
+                        filterChip.setText(context.getString(R.string.posted));
+                        filterChip.setChipIcon(filterChip.getContext().getDrawable(R.drawable.ic_arrow_down));
+                        break;
+                    default:
+                        break;
+                }
             }
         }
     }

@@ -85,6 +85,8 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
             {
                 this.iconView.setImageDrawable(new ColorDrawable(drawable));
             }
+            // 0 (no item) names no drawable, so only the color drawable above is kept.
+            if (drawable != 0)
             {
                 ImageView imageView = this.iconView;
                 Intrinsics.checkNotNullParameter(imageView, "imageView");

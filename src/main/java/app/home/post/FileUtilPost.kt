@@ -42,6 +42,8 @@ class FileUtilPost(@JvmField val context: Context, private val scope: CoroutineS
 
     suspend fun downloadVideo(url: String, filename: String): String {
         var videoPath = ""
+        // A download that comes before the init above has finished still needs baseDirectory.
+        ensureStoragePath()
         withContext(Dispatchers.IO) {
             // Target directory
             val savePath = "$baseDirectory${File.separator}post${File.separator}media${File.separator}"

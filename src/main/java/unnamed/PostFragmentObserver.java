@@ -34,7 +34,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         throw null;
                     }
                     // -1 is Snackbar.LENGTH_SHORT, as the check message below states.
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.post_cannot_be_saved, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.post_cannot_be_saved, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…d, Snackbar.LENGTH_SHORT)");
                     snackbar.show();
                     ((PostFragment)this.owner).getHomePostViewModel().getShowCopyDialog().setValue(false);
@@ -49,7 +49,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.saved_post_to, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.saved_post_to, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…o, Snackbar.LENGTH_SHORT)");
                     snackbar.show();
                     ((PostFragment)this.owner).getHomePostViewModel().getShowMoveDialog().setValue(false);
@@ -64,7 +64,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.general_error, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.general_error, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…r, Snackbar.LENGTH_SHORT)");
                     snackbar.show();
                     ((PostFragment)this.owner).getHomePostViewModel().getShowErrorDialog().setValue(false);
@@ -81,11 +81,11 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.already_in_db, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.already_in_db, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…b, Snackbar.LENGTH_SHORT)");
                     // ViewActionListener is an inner class, so it is bound to this fragment
                     // instance.
-                    snackbar.setAction((fragment).getString(R.string.view), fragment.new ListToggleClickListener());
+                    snackbar.setAction(fragment.getString(R.string.view), fragment.new ListToggleClickListener());
                     snackbar.show();
                     FragmentPostBinding postBinding = fragment.binding;
                     if (postBinding == null) {
@@ -93,7 +93,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         throw null;
                     }
                     postBinding.avatarView.setAnimating(false);
-                    ((PostFragment)this.owner).getHomePostViewModel().getShowSaveDialog().setValue(false);
+                    fragment.getHomePostViewModel().getShowSaveDialog().setValue(false);
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.malformed_app_link, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.malformed_app_link, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…k, Snackbar.LENGTH_SHORT)");
                     snackbar.show();
                     FragmentPostBinding postBinding = fragment.binding;
@@ -116,7 +116,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         throw null;
                     }
                     postBinding.avatarView.setAnimating(false);
-                    ((PostFragment)this.owner).getHomePostViewModel().getShowInvalidUrl().setValue(false);
+                    fragment.getHomePostViewModel().getShowInvalidUrl().setValue(false);
                     return;
                 }
                 return;
@@ -128,7 +128,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.cleared_filters, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.cleared_filters, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…s, Snackbar.LENGTH_SHORT)");
                     snackbar.show();
                     ((PostFragment)this.owner).getHomePostViewModel().getShowLoading().setValue(false);
@@ -151,7 +151,7 @@ public final class PostFragmentObserver<T> implements androidx.lifecycle.Observe
                         throw null;
                     }
                     // Case 7 shows the already_in_db text and then resets showDeleteDialog.
-                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.already_in_db, -1);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), R.string.already_in_db, Snackbar.LENGTH_SHORT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(binding.ro…b, Snackbar.LENGTH_SHORT)");
                     snackbar.show();
                     ((PostFragment)this.owner).getHomePostViewModel().getShowDeleteDialog().setValue(false);

@@ -33,7 +33,7 @@ public final class LinkCheckObserver<T> implements androidx.lifecycle.Observer<T
         viewModel = PostFragment.getViewModel(this.owner.this$0);
         Objects.requireNonNull(viewModel);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleanUrl, "videoOriginalLink");
-        List<DatabasePostItem> elements = (List<DatabasePostItem>) viewModel.elements.getValue();
+        List<DatabasePostItem> elements = viewModel.elements.getValue();
         alreadySaved = false;
         // A null element list counts as no match, so the link is saved.
         if (elements != null) {
@@ -51,7 +51,7 @@ public final class LinkCheckObserver<T> implements androidx.lifecycle.Observer<T
             viewModel2 = PostFragment.getViewModel(this.owner.this$0);
             viewModel2.saveUrl(cleanUrl);
             // -1 is the short Snackbar duration, as the message string shows.
-            com.google.android.material.snackbar.Snackbar.make(PostFragment.getBinding(this.owner.this$0).getRoot(), R.string.auto_download, -1).show();
+            com.google.android.material.snackbar.Snackbar.make(PostFragment.getBinding(this.owner.this$0).getRoot(), R.string.auto_download, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
         }
     }
 }

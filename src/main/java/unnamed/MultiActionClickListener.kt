@@ -272,7 +272,7 @@ class MultiActionClickListener(
             // afterwards.
             0 -> {
                 (data as ItemBuilder).onClick()
-                if ((data).dismissOnSelect) {
+                if (data.dismissOnSelect) {
                     (target as PopupMenu).popupWindow?.dismiss()
                 }
             }

@@ -58,7 +58,7 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
                             intent.putExtra("storage_url", target.fragment.mLink)
                             intent.putExtra("index", target.fragment.itemIndex)
                             // The broadcast is skipped when the page has no context.
-                            target.fragment.context?.let { it1 -> LocalBroadcastManager.getInstance(it1).sendBroadcast(intent) }
+                            target.fragment.context?.let { context -> LocalBroadcastManager.getInstance(context).sendBroadcast(intent) }
                         }
                     } else {
                         // When the fragment is not yet visible, this run marks it visible,
@@ -67,7 +67,7 @@ class TaskRunnable(private val kind: Int, private val target: Any) : Runnable {
                         val intent = Intent("play_this_video")
                         intent.putExtra("storage_url", (target as VideoFragment.Listener).fragment.mLink)
                         intent.putExtra("index", (target as VideoFragment.Listener).fragment.itemIndex)
-                        target.fragment.context?.let { it1 -> LocalBroadcastManager.getInstance(it1).sendBroadcast(intent) }
+                        target.fragment.context?.let { context -> LocalBroadcastManager.getInstance(context).sendBroadcast(intent) }
                         target.fragment.fadeOutView(target.fragment.fragmentListVideoBinding.exoPlayNotification)
                     }
                 } else {

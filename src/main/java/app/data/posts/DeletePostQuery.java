@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public class DeletePostQuery extends SharedSQLiteStatement {
-    public DeletePostQuery(PostDaoImpl database, RoomDatabase roomDatabase) {
+    public DeletePostQuery(PostDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

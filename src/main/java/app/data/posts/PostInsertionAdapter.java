@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 public class PostInsertionAdapter extends EntityInsertionAdapter {
-    public PostInsertionAdapter(PostDaoImpl database, RoomDatabase roomDatabase) {
+    public PostInsertionAdapter(PostDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -16,7 +16,7 @@ public final class ConditionalScrollToTopObserver extends RecyclerView.AdapterDa
     }
 
     @Override
-    public void onItemRangeInserted(int i, int i2) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         if (this.position == -1) {
             this.recyclerView.scrollToPosition(0);
         }

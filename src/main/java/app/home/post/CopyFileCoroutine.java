@@ -113,8 +113,8 @@ public final class CopyFileCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CopyFileCoroutine coroutine = (CopyFileCoroutine) (Object) create(obj, (Continuation) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CopyFileCoroutine coroutine = (CopyFileCoroutine) (Object) create(scope, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -17,8 +17,7 @@ public final class DownloadCancelHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(DownloadTask obj, Long obj2, Long obj3) {
-        DownloadTask task = (DownloadTask) obj;
+    public Unit invoke(DownloadTask task, Long obj2, Long obj3) {
         // For example, 5000 and 5000 cancel the task, while 4999 and 5000 leave it running.
         long longValue = ((Number) obj2).longValue();
         long longValue2 = ((Number) obj3).longValue();

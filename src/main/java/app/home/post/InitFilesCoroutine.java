@@ -27,8 +27,7 @@ public final class InitFilesCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         InitFilesCoroutine coroutine = new InitFilesCoroutine(this.fileUtil, completion);
         Unit unit = Unit.INSTANCE;

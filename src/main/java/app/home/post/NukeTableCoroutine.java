@@ -44,8 +44,7 @@ public final class NukeTableCoroutine extends SuspendLambda implements Function2
 
     // Builds a fresh instance and runs its body at once, and always returns unit.
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         NukeTableCoroutine coroutine = new NukeTableCoroutine(completion);
         Unit unit = Unit.INSTANCE;

@@ -49,8 +49,7 @@ public final class RemoveElementCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Boolean> obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return new RemoveElementCoroutine(this.task, completion).invokeSuspend(Unit.INSTANCE);
     }

@@ -13,7 +13,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
      * Reacts to every call the same way, ignoring both arguments.
      */
     @Override
-    public void onItemRangeInserted(int i, int i2) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         this.recyclerView.scrollToPosition(0);
     }
 }

@@ -12,9 +12,9 @@ public final class SelfRemovingObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // The wrapped observer receives the value before this wrapper is passed to liveData.i.
-        this.observer.onChanged(obj);
+        this.observer.onChanged(value);
         this.liveData.removeObserver(this);
     }
 }

@@ -102,7 +102,7 @@ public class LicenseItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object obj, int m) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -116,7 +116,7 @@ public class TranslatorItemBinding extends TranslatorItemBindingBase {
      * Always false, so no change reported here ever sets a dirty bit.
      */
     @Override
-    public boolean onFieldChange(int n, Object obj, int m) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

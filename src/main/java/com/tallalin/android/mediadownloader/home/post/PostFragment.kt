@@ -70,7 +70,7 @@ class PostFragment : Fragment() {
                     config.headingFromAssets = false
                     config.listFromAssets = false
                     config.secondaryAction = "dir"
-                    config.scheme = requireActivity().resources.getIntArray(R.array.default_light)
+                    config.scheme = activity.resources.getIntArray(R.array.default_light)
 
                     // The listener is the chooser's shared one, set after the chooser is shown.
                     StorageChooser(activity, config).show()

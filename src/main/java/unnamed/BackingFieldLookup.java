@@ -30,12 +30,11 @@ public final class BackingFieldLookup extends kotlin.jvm.internal.Lambda<Field> 
                 if (kind != 2) {
                     throw null;
                 }
-                RuntimeTypeMapper reflection = RuntimeTypeMapper.INSTANCE;
-                kotlin.reflect.jvm.internal.JvmPropertySignature descriptor = reflection.mapPropertySignature(((KPropertyImpl)target).getDescriptor());
+                kotlin.reflect.jvm.internal.JvmPropertySignature propertySignature = RuntimeTypeMapper.INSTANCE.mapPropertySignature(((KPropertyImpl)target).getDescriptor());
                 // Only an l descriptor needs a name lookup. A j descriptor carries its field, and
                 // k or m give null.
-                if (descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty) {
-                    kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty property = (kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty) descriptor;
+                if (propertySignature instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty) {
+                    kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty property = (kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty) propertySignature;
                     PropertyDescriptor declaration = property.getDescriptor();
                     kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature.Field signature = kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(property.getProto(), property.getNameResolver(), property.getTypeTable(), true);
                     // Without a signature no lookup happens and the result is null.
@@ -44,10 +43,10 @@ public final class BackingFieldLookup extends kotlin.jvm.internal.Lambda<Field> 
                         if (declaration == null) {
                             throw null;
                         }
-                        PropertyDescriptorImpl function = (PropertyDescriptorImpl) declaration;
+                        PropertyDescriptorImpl declarationImpl = (PropertyDescriptorImpl) declaration;
                         // A FAKE_OVERRIDE declaration always clears flag.
-                        if (function.getKind() != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
-                            kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor container = function.getContainingDeclaration();
+                        if (declarationImpl.getKind() != kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
+                            kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor container = declarationImpl.getContainingDeclaration();
                             if (container == null) {
                                 throw null;
                             }
@@ -55,9 +54,8 @@ public final class BackingFieldLookup extends kotlin.jvm.internal.Lambda<Field> 
 
                             if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(container) && kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isClassOrEnumClass(container.getContainingDeclaration())) {
                                 kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)container;
-                                kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping annotations = kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping.INSTANCE;
 
-                                flag2 = annotations.isMappedIntrinsicCompanionObject(classDescriptor) ^ true ? 1 : 0;
+                                flag2 = !kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping.INSTANCE.isMappedIntrinsicCompanionObject(classDescriptor) ? 1 : 0;
                             } else {
                                 flag2 = 0;
                             }
@@ -65,10 +63,10 @@ public final class BackingFieldLookup extends kotlin.jvm.internal.Lambda<Field> 
                             // When flag2 is 0, flag stays 1 only if p holds for the container and
                             // either D or the declaration itself passes o(specialName).
                             if (flag2 == 0) {
-                                if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(function.getContainingDeclaration())) {
-                                    kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor receiverField = function.getBackingField();
+                                if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(declarationImpl.getContainingDeclaration())) {
+                                    kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor backingField = declarationImpl.getBackingField();
 
-                                    if (receiverField != null && receiverField.getAnnotations().hasAnnotation(specialName) ? false : !function.getAnnotations().hasAnnotation(specialName))
+                                    if (backingField != null && backingField.getAnnotations().hasAnnotation(specialName) ? false : !declarationImpl.getAnnotations().hasAnnotation(specialName))
                                         flag = 0;
                                 } else
                                     flag = 0;
@@ -103,9 +101,9 @@ public final class BackingFieldLookup extends kotlin.jvm.internal.Lambda<Field> 
                             }
                         }
                     }
-                } else if (descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField) {
-                    field = ((kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField)descriptor).getField();
-                } else if (!(descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.JavaMethodProperty) && !(descriptor instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty))
+                } else if (propertySignature instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField) {
+                    field = ((kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField)propertySignature).getField();
+                } else if (!(propertySignature instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.JavaMethodProperty) && !(propertySignature instanceof kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty))
                     throw new kotlin.NoWhenBranchMatchedException();
                 return field;
             }

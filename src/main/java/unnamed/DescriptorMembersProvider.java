@@ -30,10 +30,9 @@ public final class DescriptorMembersProvider extends kotlin.jvm.internal.Lambda<
                         if (kind != 4) {
                             throw null;
                         }
-                        Object descriptor = this.owner;
-                        KPackageImpl scope = (KPackageImpl) DeclarationContainerMembersKt.declaredField(descriptor, "this$0");
-                        ReflectProperties.LazySoftVal descriptorLValue = (ReflectProperties.LazySoftVal) DeclarationContainerMembersKt.declaredField(descriptor, "scope$delegate");
-                        return DeclarationContainerMembersKt.members(scope, (MemberScope) descriptorLValue.invoke(), declared);
+                        KPackageImpl packageImpl = (KPackageImpl) DeclarationContainerMembersKt.declaredField(owner, "this$0");
+                        ReflectProperties.LazySoftVal scopeDelegate = (ReflectProperties.LazySoftVal) DeclarationContainerMembersKt.declaredField(owner, "scope$delegate");
+                        return DeclarationContainerMembersKt.members(packageImpl, (MemberScope) scopeDelegate.invoke(), declared);
                     }
 
                     KClassImpl outer = KClassDataOwnerKt.getThis$0((KClassImpl.Data) owner);

@@ -27,7 +27,7 @@ public final class MemberComparator<T> implements Comparator<T> {
                     }
 
                     // Kind 3 compares b() of each item after casting it to f1.
-                    return kotlin.comparisons.ComparisonsKt.compareValues(((KParameterImpl) (kotlin.reflect.KParameter) n2).getName(), ((KParameterImpl) (kotlin.reflect.KParameter) n1).getName());
+                    return kotlin.comparisons.ComparisonsKt.compareValues(((KParameterImpl) n2).getName(), ((KParameterImpl) n1).getName());
                 }
                 // Kind 2 orders methods by name; items are cast directly, so any other type fails.
                 Method first = (Method) n2;

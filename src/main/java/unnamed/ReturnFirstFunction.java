@@ -22,12 +22,10 @@ public final class ReturnFirstFunction extends kotlin.jvm.internal.Lambda<Object
             }
 
             Object value = first;
-            CoroutineContext.Element context = (CoroutineContext.Element)second;
             return value;
         }
 
         Object value = first;
-        CoroutineContext.Element context = (CoroutineContext.Element)second;
         return value;
     }
 

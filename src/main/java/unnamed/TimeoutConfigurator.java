@@ -9,20 +9,18 @@ public final class TimeoutConfigurator extends kotlin.jvm.internal.Lambda<kotlin
     public static final TimeoutConfigurator oneInstance = new TimeoutConfigurator(1);
 
     @Override
-    public final kotlin.Unit invoke(com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder o) {
+    public final kotlin.Unit invoke(com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder configurator) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
             }
-            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder configurator = (com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder) o;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurator, "$receiver");
 
             configurator.setMinimumFetchIntervalInSeconds(36000L);
             return unit;
         }
-        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder configurator = (com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurator, "$receiver");
 
         configurator.setMinimumFetchIntervalInSeconds(36000L);

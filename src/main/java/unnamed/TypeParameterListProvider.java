@@ -26,16 +26,16 @@ public final class TypeParameterListProvider extends kotlin.jvm.internal.Lambda<
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iterable, "descriptor.declaredTypeParameters");
             ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Keeps the source order; an empty source gives an empty list.
-            for (TypeParameterDescriptor y : (Iterable<TypeParameterDescriptor>) iterable) {
-                list.add(new KTypeParameterImpl(y));
+            for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) iterable) {
+                list.add(new KTypeParameterImpl(parameter));
             }
             return list;
         }
         Iterable iterable = ((kotlin.reflect.jvm.internal.KCallableImpl) owner).getDescriptor().getTypeParameters();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iterable, "descriptor.typeParameters");
         ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (TypeParameterDescriptor y : (Iterable<TypeParameterDescriptor>) iterable) {
-            list.add(new KTypeParameterImpl(y));
+        for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) iterable) {
+            list.add(new KTypeParameterImpl(parameter));
         }
         return list;
     }

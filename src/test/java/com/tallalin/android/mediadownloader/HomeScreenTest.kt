@@ -137,7 +137,7 @@ class HomeScreenTest {
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     private fun launch(): AppCompatActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get().also { a -> waitFor<View> { a.findViewById(R.id.text_input) } }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get().also { activity -> waitFor<View> { activity.findViewById(R.id.text_input) } }
 
     private fun submit(activity: AppCompatActivity, link: String) {
         activity.findViewById<TextView>(R.id.text_input).text = link

@@ -42,8 +42,8 @@ class LegalTest {
         return activity
     }
 
-    private fun MainActivity.page(i: Int): View =
-        screen().childFragmentManager.fragments.single { it.tag == "f$i" }.requireView()
+    private fun MainActivity.page(position: Int): View =
+        screen().childFragmentManager.fragments.single { it.tag == "f$position" }.requireView()
 
     @Test
     fun legalOpensOnTheAskedTabWithTitledTabsLicencesAndPolicy() {

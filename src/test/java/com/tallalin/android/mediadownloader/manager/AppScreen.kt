@@ -1,6 +1,7 @@
 package com.tallalin.android.mediadownloader.manager
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The app as a person meets it: MainActivity with consent already given, and ways to look at it. */
 object AppScreen {
-    val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0)
+    val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 

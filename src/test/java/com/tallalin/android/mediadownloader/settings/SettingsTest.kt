@@ -113,14 +113,14 @@ class SettingsTest {
     fun languagePickerKnowsTheCurrentLanguageAndKeepsAnotherOne() {
         open()
         click("language")
-        fun row(name: String) {
+        fun chooseLanguage(name: String) {
             (ShadowAlertDialog.getLatestDialog().window!!.decorView.withText(name)!!.parent as View).performClick()
             idle()
         }
-        row("English")
+        chooseLanguage("English")
         assertTrue(activity.shows(activity.getString(R.string.language_already_selected)))
         assertEquals(null, prefs.getString("locale", null))
-        row("Deutsch")
+        chooseLanguage("Deutsch")
         assertEquals("de", prefs.getString("locale", null))
         assertTrue(activity.isDestroyed)
         assertEquals("de", Locale.getDefault().language)
